@@ -1,0 +1,128 @@
+package com.quarotia.rewards.ui.common.arcade
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+import com.quarotia.rewards.ui.theme.arcade.ArcadePlay
+import com.quarotia.rewards.ui.theme.arcade.ArcadeRadius
+import com.quarotia.rewards.ui.theme.arcade.ArcadeShadow
+import com.quarotia.rewards.ui.theme.arcade.ArcadeSpace
+import com.quarotia.rewards.ui.theme.arcade.ArcadeTheme
+import com.quarotia.rewards.ui.theme.arcade.ArcadeType
+import com.quarotia.rewards.ui.theme.arcade.arcadeShadow
+
+/**
+ * Centered raised dialog with an optional icon badge, an optional content slot and pill buttons.
+ *
+ * Buttons are pill buttons: a [ArcadeButtonStyle.Primary] confirm plus an optional ghost
+ * dismiss. A destructive confirm overrides the colour via [accent]. [busy] disables both.
+ */
+@Composable
+fun ArcadeDialog(
+    title: String,
+    body: String,
+    confirmLabel: String,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    dismissLabel: String? = null,
+    icon: ImageVector? = null,
+    accent: Color? = null,
+    busy: Boolean = false,
+    content: (@Composable ColumnScope.() -> Unit)? = null,
+) {
+    @Suppress("LocalVariableName")
+    val P = ArcadeTheme.colors
+    // The same tint colours the badge, the icon and the confirm button, so ArcadeDialogDanger
+    // recolours all three at once.
+    val tint = accent ?: P.primary
+    // Back presses and outside taps still call onDismiss while busy; busy only affects the two
+    // buttons.
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties()) {
+        // widthIn comes before fillMaxWidth so the dialog fills the window width but stops at
+        // 420dp on wide screens.
+        Column(
+            modifier = modifier
+                .widthIn(max = 420.dp)
+                .fillMaxWidth()
+                .arcadeShadow(ArcadeShadow.raised(P.isDark), ArcadeRadius.cardShape)
+                .background(P.surface, ArcadeRadius.cardShape)
+                .padding(horizontal = ArcadeSpace.xl, vertical = ArcadeSpace.xl),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            if (icon != null) {
+                Box(
+                    modifier = Modifier
+                        .size(56.dp)
+                        .background(tint.copy(alpha = 0.14f), CircleShape),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    // The icon has no content description because the title carries the meaning.
+                    Icon(icon, contentDescription = null, modifier = Modifier.size(28.dp), tint = tint)
+                }
+                Spacer(Modifier.height(ArcadeSpace.lg))
+            }
+
+            Text(title, style = ArcadeType.heading, color = P.ink, textAlign = TextAlign.Center)
+            // A blank body is skipped along with its spacer, so pass "" when the content slot
+            // carries the message.
+            if (body.isNotBlank()) {
+                Spacer(Modifier.height(ArcadeSpace.sm))
+                Text(body, style = ArcadeType.bodyText, color = P.inkMuted, textAlign = TextAlign.Center)
+            }
+
+            if (content != null) {
+                Spacer(Modifier.height(ArcadeSpace.lg))
+                content()
+            }
+
+            Spacer(Modifier.height(ArcadeSpace.xl))
+            // While busy the confirm button gets no click handler and shows its loading state
+            // instead.
+            ArcadePillButton(
+                label = confirmLabel,
+                onClick = if (busy) null else onConfirm,
+                modifier = Modifier.fillMaxWidth(),
+                style = ArcadeButtonStyle.Primary,
+                loading = busy,
+                accent = tint,
+            )
+            // Without a dismissLabel there is no second button, and the dialog closes only through
+            // back or an outside tap.
+            if (dismissLabel != null) {
+                Spacer(Modifier.height(ArcadeSpace.sm))
+                ArcadePillButton(
+                    label = dismissLabel,
+                    onClick = if (busy) null else onDismiss,
+                    modifier = Modifier.fillMaxWidth(),
+                    style = ArcadeButtonStyle.Ghost,
+                )
+            }
+        }
+    }
+}
+
+/** Convenience accent for a destructive confirm (Delete / Remove). */
+val ArcadeDialogDanger: Color get() = ArcadePlay.wrong

@@ -1,0 +1,16 @@
+package com.quarotia.rewards.ui.home.account.info;
+
+/**
+ * A lazy class key for this binding.
+ */
+public final class MyAccountInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * The class name as a string, so the map key can be matched without loading the class itself.
+   */
+  public static String lazyClassKeyName = "com.quarotia.rewards.ui.home.account.info.MyAccountInformationViewModel";
+
+  /**
+   * This is used by Hilt and should not be referenced.
+   */
+    static com.quarotia.rewards.ui.home.account.info.MyAccountInformationViewModel keepFieldType;
+}

@@ -1,0 +1,16 @@
+package com.quarotia.rewards.ui.offers;
+
+/**
+ * A lazy class key for this binding.
+ */
+public final class OfferDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the binds key for the same class.
+   */
+  public static String lazyClassKeyName = "com.quarotia.rewards.ui.offers.OfferDetailViewModel";
+
+  /**
+   * This is used by Hilt and should not be referenced.
+   */
+    static com.quarotia.rewards.ui.offers.OfferDetailViewModel keepFieldType;
+}

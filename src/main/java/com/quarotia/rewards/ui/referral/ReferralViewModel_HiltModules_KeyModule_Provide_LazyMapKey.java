@@ -1,0 +1,16 @@
+package com.quarotia.rewards.ui.referral;
+
+/**
+ * String class key used instead of {@link ReferralViewModel}.
+ */
+public final class ReferralViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Class name of {@link ReferralViewModel}, used as the map key.
+   */
+  public static String lazyClassKeyName = "com.quarotia.rewards.ui.referral.ReferralViewModel";
+
+  /**
+   * Used for @LazyClassKey of {@link ReferralViewModel}
+   */
+  static ReferralViewModel keepFieldType;
+}
