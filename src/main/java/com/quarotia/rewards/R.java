@@ -269,6 +269,7 @@ public final class R {
         public static int offer_tab_details = 0x7f1001b9;
         public static int offer_tab_rewards = 0x7f1001ba;
         public static int offer_troubleshoot = 0x7f1001bb;
+        public static int offers_mobile_app = 0x7f10027d;
         public static int onboarding_consent_and = 0x7f1001c4;
         public static int onboarding_consent_prefix = 0x7f1001c5;
         public static int onboarding_continue = 0x7f1001c6;

@@ -501,13 +501,13 @@ fun OfflineDialog(
         confirmButton = {
             TextButton(
                 onClick = onRetry,
-                content = { Text(stringResource(R.string.offline_reconnect_btn)) },
+                content = { Text(stringResource(R.string.retry_label)) },
             )
         },
-        title = { Text(text = stringResource(R.string.offline_dlg_title)) },
+        title = { Text(text = stringResource(R.string.connection_error_title)) },
         text = {
             Text(
-                text = stringResource(R.string.offline_dlg_body)
+                text = stringResource(R.string.connection_error_message)
             )
         }
     )

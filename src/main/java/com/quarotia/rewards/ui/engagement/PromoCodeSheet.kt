@@ -59,7 +59,7 @@ fun PromoCodeSheet(
             OutlinedTextField(
                 value = state.code,
                 onValueChange = onCode,
-                label = { Text(stringResource(R.string.promo_code)) },
+                label = { Text(stringResource(R.string.promo_field)) },
                 singleLine = true,
                 isError = state.error != null,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Characters, keyboardType = KeyboardType.Text),

@@ -31,7 +31,7 @@ private fun OfferDetailScreen(
     val state by viewModel.state.collectAsState()
     // Strings are resolved here because stringResource is composable and cannot be called inside
     // the onClick lambdas below.
-    val usageAccessUnavailable = stringResource(R.string.offer_usage_access_unavailable)
+    val usageAccessUnavailable = stringResource(R.string.usage_access_unavailable)
     val defaultSupportMessage = stringResource(R.string.support_default_message)
     var showUsageAccessPrompt by remember { mutableStateOf(false) }
 
@@ -55,7 +55,7 @@ private fun OfferDetailScreen(
                         }
                     },
                 ) {
-                    Text(stringResource(R.string.offer_usage_access_open_settings))
+                    Text(stringResource(R.string.usage_access_enable))
                 }
             },
             dismissButton = {
@@ -65,7 +65,7 @@ private fun OfferDetailScreen(
                         viewModel.openOffer(true)
                     },
                 ) {
-                    Text(stringResource(R.string.offer_usage_access_skip))
+                    Text(stringResource(R.string.usage_access_skip))
                 }
             },
         )

@@ -210,7 +210,7 @@ private fun OfferDetailContent(
             colors = ButtonDefaults.textButtonColors(
                 contentColor = colors.textMuted,
             ),
-        ) { Text(stringResource(R.string.offer_back_short)) }
+        ) { Text(stringResource(R.string.common_back)) }
 
         ArcadePanel(
             modifier = Modifier.fillMaxWidth(),
@@ -261,7 +261,7 @@ private fun OfferDetailContent(
         ArcadeButton(onClick = onOpen, fullWidth = true, enabled = !isOpening) {
             Text(
                 if (isOpening) stringResource(R.string.offer_opening)
-                else stringResource(R.string.offer_open_cta),
+                else stringResource(R.string.offer_start),
             )
         }
 
@@ -270,7 +270,7 @@ private fun OfferDetailContent(
             colors = ButtonDefaults.textButtonColors(
                 contentColor = colors.textMuted,
             ),
-        ) { Text(stringResource(R.string.offer_troubleshoot_entry)) }
+        ) { Text(stringResource(R.string.offer_troubleshoot)) }
     }
 }
 
@@ -293,7 +293,7 @@ private fun ColumnScope.TroubleshootSheetContent(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Text(
-            text = stringResource(R.string.offer_troubleshoot_sheet_title),
+            text = stringResource(R.string.offer_troubleshoot),
             style = ArcadeTheme.typography.screenTitle,
             color = colors.textPrimary,
         )
@@ -309,7 +309,7 @@ private fun ColumnScope.TroubleshootSheetContent(
             onValueChange = { message = it },
             placeholder = {
                 Text(
-                    stringResource(R.string.offer_troubleshoot_sheet_placeholder),
+                    stringResource(R.string.support_default_message),
                     color = colors.textMuted,
                 )
             },
@@ -325,7 +325,7 @@ private fun ColumnScope.TroubleshootSheetContent(
         ) {
             Text(
                 if (isRaising) stringResource(R.string.offer_ticket_submitting)
-                else stringResource(R.string.offer_troubleshoot_cta),
+                else stringResource(R.string.offer_contact_support),
             )
         }
         TextButton(
@@ -334,7 +334,7 @@ private fun ColumnScope.TroubleshootSheetContent(
             colors = ButtonDefaults.textButtonColors(
                 contentColor = colors.textMuted,
             ),
-        ) { Text(stringResource(R.string.dialog_cancel)) }
+        ) { Text(stringResource(R.string.cancel)) }
         // Extra space below Cancel so it does not sit flush against the sheet's bottom edge.
         Spacer(Modifier.height(8.dp))
     }

@@ -465,7 +465,7 @@ private fun SignInCreateAccount3(
                     contentColor = MaterialTheme.colorScheme.surface,
                 )
             ) {
-                Text(text = stringResource(R.string.login), style = MaterialTheme.typography.titleSmall)
+                Text(text = stringResource(R.string.sign_in), style = MaterialTheme.typography.titleSmall)
             }
             // Padding comes before clickable, so the 16dp above and below the prompt is outside
             // the tap target. Only the text row itself opens sign-up.

@@ -160,7 +160,7 @@ fun MyAccountInformationScreen(
                 )
             },
             title = {
-                Text(stringResource(R.string.account_information))
+                Text(stringResource(R.string.account_info))
             }
         )
 
