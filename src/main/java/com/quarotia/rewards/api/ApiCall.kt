@@ -65,7 +65,7 @@ private fun <T> Response<ApiEnvelope<T>>.toResource(): Resource<T> {
     envelope?.error?.let { err ->
         return Resource.Error(
             message = err.message,
-            apiError = err,
+            error = err,
             code = ApiErrorCode.fromWire(err.code),
         )
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The failure shape of the REST envelope: `{success, error}`.
  */
 @Serializable
-private data class ErrorShell(
+internal data class ErrorShell(
     val success: Boolean = false,
     val error: ApiError? = null,
 )

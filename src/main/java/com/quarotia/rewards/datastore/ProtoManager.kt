@@ -7,24 +7,24 @@ import kotlinx.coroutines.flow.Flow
  * writes, and each is changed only through its suspend setter.
  */
 interface ProtoManager {
-    val token: Flow<String?>
-    val refreshToken: Flow<String?>
-    val userId: Flow<String?>
-    val firebaseUid: Flow<String?>
-    val deviceId: Flow<String?>
-    val isLoggedIn: Flow<Boolean>
-    val isGuest: Flow<Boolean>
-    val fcmToken: Flow<String?>
-    val isSoundEnabled: Flow<Boolean>
-    val isNotificationsEnabled: Flow<Boolean>
-    val isDarkModeEnabled: Flow<Boolean>
-    val hasThemePreference: Flow<Boolean>
-    val lastAdShownTimestamp: Flow<Long>
-    val lastUnityAdShownTimestamp: Flow<Long>
-    val cachedConfigJson: Flow<String?>
-    val onboardingCompleted: Flow<Boolean>
-    val locale: Flow<String>
-    val pendingRelinkGuestToken: Flow<String?>
+    fun getToken(): Flow<String>
+    fun getRefreshToken(): Flow<String>
+    fun getUserId(): Flow<String>
+    fun getFirebaseUid(): Flow<String>
+    fun getDeviceId(): Flow<String>
+    fun isLoggedIn(): Flow<Boolean>
+    fun isGuest(): Flow<Boolean>
+    fun getFcmToken(): Flow<String>
+    fun isSoundEnabled(): Flow<Boolean>
+    fun isNotificationsEnabled(): Flow<Boolean>
+    fun isDarkModeEnabled(): Flow<Boolean>
+    fun getHasThemePreference(): Flow<Boolean>
+    fun getLastAdShownTimestamp(): Flow<Long>
+    fun getLastUnityAdShownTimestamp(): Flow<Long>
+    fun getCachedConfigJson(): Flow<String>
+    fun getOnboardingCompleted(): Flow<Boolean>
+    fun getLocale(): Flow<String>
+    fun getPendingRelinkGuestToken(): Flow<String>
 
     suspend fun setToken(token: String)
     suspend fun setRefreshToken(refreshToken: String)

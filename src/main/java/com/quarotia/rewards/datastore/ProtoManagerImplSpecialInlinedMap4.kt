@@ -11,8 +11,8 @@ class ProtoManagerImplSpecialInlinedMap4(
     private val upstream: Flow<SettingsProto>
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(ProtoManagerImplSpecialInlinedMap4Collector(
-            collector = collector,
+        upstream.collect(ProtoManagerImplSpecialMap4Collector(
+            downstream = collector,
         ))
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ProtoManagerImplSpecialMap11(private val upstream: Flow<SettingsProto>) : Flow<Long> {
     override suspend fun collect(collector: FlowCollector<Long>) {
-        upstream.collect(ProtoManagerImplSpecialMap11Collector(collector))
+        upstream.collect(LastAdShownTimestampFlowCollector(collector))
     }
 }

@@ -13,7 +13,7 @@ class ContextHeaderInterceptor @Inject constructor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // A stored locale wins; an empty stored value falls back to the device language.
-        val locale = tokenStore.getLocale().ifEmpty { Locale.getDefault().language }
+        val locale = tokenStore.locale.ifEmpty { Locale.getDefault().language }
         val country = Locale.getDefault().country
 
         // header() replaces any value the caller already set for these names rather than adding a
@@ -32,7 +32,7 @@ class ContextHeaderInterceptor @Inject constructor(
             builder.header("X-Country", country.uppercase(Locale.ROOT))
         }
         // Per-install device id, sent only when one has been stored.
-        tokenStore.getDeviceId()?.let { id ->
+        tokenStore.deviceId?.let { id ->
             if (id.isNotEmpty()) builder.header("X-Device-Id", id)
         }
         return chain.proceed(builder.build())

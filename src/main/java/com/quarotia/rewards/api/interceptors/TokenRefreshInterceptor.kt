@@ -59,7 +59,7 @@ class TokenRefreshInterceptor @Inject constructor(
 
         // With no access token after recovery, the original rejected response is returned still
         // open.
-        val freshToken = tokenStore.getAccessToken() ?: return response
+        val freshToken = tokenStore.accessToken ?: return response
         // The rejected response must be closed before the replay, or its connection is leaked.
         response.close()
         Log.d(TAG, "Session recovered, replaying ${request.url.encodedPath}")

@@ -63,7 +63,7 @@ class TokenStore @Inject constructor(
         // Marking loaded here stops a later load() from replacing this fresh session with older
         // stored values.
         loaded = true
-        protoManager.saveSession(accessToken, refreshToken, webUserId, isGuest, firebaseUid)
+        protoManager.saveSession(accessToken.orEmpty(), refreshToken.orEmpty(), webUserId.orEmpty(), isGuest, firebaseUid.orEmpty())
     }
 
     suspend fun saveTokens(accessToken: String?, refreshToken: String?, webUserId: String?) {
@@ -72,8 +72,8 @@ class TokenStore @Inject constructor(
         // A null or empty user id keeps the current one, both in memory and in storage.
         if (!webUserId.isNullOrEmpty()) this.webUserId = webUserId
         loaded = true
-        protoManager.setToken(accessToken)
-        protoManager.setRefreshToken(refreshToken)
+        protoManager.setToken(accessToken.orEmpty())
+        protoManager.setRefreshToken(refreshToken.orEmpty())
         if (!webUserId.isNullOrEmpty()) protoManager.setUserId(webUserId)
     }
 

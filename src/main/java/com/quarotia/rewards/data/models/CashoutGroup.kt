@@ -21,5 +21,5 @@ data class CashoutGroup(
      * Derived on every read from the raw withdrawType string, so an unrecognised wire value is
      * handled by WithdrawType.fromWire instead of failing deserialization.
      */
-    val type: WithdrawType get() = WithdrawType.fromWire(withdrawType)
+    val type: WithdrawType? get() = WithdrawType.fromWire(withdrawType)
 }

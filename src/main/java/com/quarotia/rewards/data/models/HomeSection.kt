@@ -25,5 +25,5 @@ data class HomeSection(
     val sectionLayout: SectionLayout get() = SectionLayout.fromWire(layout)
 
     /** Parsed `data_source`. */
-    val sectionDataSource: SectionDataSource get() = SectionDataSource.fromWire(dataSource)
+    val sectionDataSource: SectionDataSource? get() = SectionDataSource.fromWire(dataSource)
 }

@@ -36,7 +36,7 @@ data class Offer(
     /**
      * Recomputed from the raw type string on every read.
      */
-    val offerType: OfferType get() = OfferType.fromWire(type)
+    val offerType: OfferType? get() = OfferType.fromWire(type)
     /**
      * Counts as boosted only when both boostPercent and originalPayout are present; a boost
      * percent arriving without an original payout leaves this false.

@@ -37,7 +37,7 @@ data class OfferDetail(
 ) {
     // Derived on every read from the raw wire string rather than stored, so the serialized field
     // stays untouched and unknown values are resolved by OfferType.fromWire.
-    val offerType: OfferType get() = OfferType.fromWire(type)
+    val offerType: OfferType? get() = OfferType.fromWire(type)
 
     // Counts as boosted only when both the boost percentage and the pre-boost payout are present;
     // either one alone leaves this false, so a badge never shows without a struck-through original

@@ -17,5 +17,5 @@ data class OfferUserStatus(
      * Computed on every read from the raw status string, so it never goes stale; an absent status
      * decodes as an empty string.
      */
-    val userOfferStatus: UserOfferStatus get() = UserOfferStatus.fromWire(status)
+    val userOfferStatus: UserOfferStatus? get() = UserOfferStatus.fromWire(status)
 }

@@ -30,8 +30,8 @@ public data class Quest(
   @SerialName("resets_at") val resetsAt: String? = null,
 ) {
   /** Period enum parsed from the [period] wire token. */
-  public val questPeriod: QuestPeriod get() = QuestPeriod.fromWire(period)
+  public val questPeriod: QuestPeriod? get() = QuestPeriod.fromWire(period)
 
   /** Criteria enum parsed from the [criteria] wire token. */
-  public val questCriteria: QuestCriteria get() = QuestCriteria.fromWire(criteria)
+  public val questCriteria: QuestCriteria? get() = QuestCriteria.fromWire(criteria)
 }

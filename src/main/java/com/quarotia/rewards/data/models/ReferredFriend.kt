@@ -20,5 +20,5 @@ data class ReferredFriend(
      * Derived on each access from the raw status string, so unknown wire values go to
      * ReferralStatus.fromWire.
      */
-    val referralStatus: ReferralStatus get() = ReferralStatus.fromWire(status)
+    val referralStatus: ReferralStatus? get() = ReferralStatus.fromWire(status)
 }

@@ -18,10 +18,10 @@ data class UsageReportResult(
         get() = !accepted && reason in RETRYABLE_REASONS
 
     /**
-     * Private, so callers can only test retryability through isRetryable, never read the list
-     * directly.
+     * Internal, not private: the serialization runtime looks the serializer up through this
+     * companion, and a private one makes every usage report fail to decode.
      */
-    private companion object {
+    internal companion object {
         /**
          * A null reason is never in this set, so a rejection without a reason is not retryable.
          */

@@ -21,7 +21,7 @@ data class WalletTransaction(
     /**
      * Derived on each access from the raw type string, never stored.
      */
-    val ledgerType: LedgerType get() = LedgerType.fromWire(type)
+    val ledgerType: LedgerType? get() = LedgerType.fromWire(type)
 
     // true when either the cash or the coin amount is negative
     val isDebit: Boolean get() = cash < 0 || coins < 0

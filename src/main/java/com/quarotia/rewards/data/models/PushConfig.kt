@@ -1,0 +1,7 @@
+package com.quarotia.rewards.data.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PushConfig(val enabled: Boolean = false)

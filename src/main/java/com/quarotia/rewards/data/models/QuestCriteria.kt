@@ -1,0 +1,11 @@
+package com.quarotia.rewards.data.models
+
+enum class QuestCriteria(val wire: String) {
+    CompleteOffers("complete_offers"),
+    EarnCash("earn_cash"),
+    ClaimStreak("claim_streak");
+
+    companion object {
+        fun fromWire(value: String?): QuestCriteria? = entries.firstOrNull { it.wire == value }
+    }
+}
