@@ -1,6 +1,5 @@
 package com.quarotia.rewards
 
-import android.app.Application
 import android.text.TextUtils
 import coil.ImageLoader
 import coil.ImageLoaderFactory
@@ -21,7 +20,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 
 @HiltAndroidApp
-class CashLoopApplication : Application(), ImageLoaderFactory {
+class CashLoopApplication : Hilt_CashLoopApplication(), ImageLoaderFactory {
 
     @Inject lateinit var remoteConfig: RemoteConfigService
     @Inject lateinit var tokenStore: TokenStore
@@ -29,7 +28,7 @@ class CashLoopApplication : Application(), ImageLoaderFactory {
 
     lateinit var appConfig: AppConfig
 
-    fun isAppConfigInitialized(): Boolean = ::appConfig.isInitialized
+    val isAppConfigInitialized: Boolean get() = ::appConfig.isInitialized
 
     override fun onCreate() {
         super.onCreate()
@@ -41,7 +40,7 @@ class CashLoopApplication : Application(), ImageLoaderFactory {
         runBlocking {
             // An empty stored locale falls back to the device language, so savedLanguageCode is
             // never left empty after startup.
-            var locale = protoManager.locale.first()
+            var locale = protoManager.getLocale().first()
             if (TextUtils.isEmpty(locale)) locale = Locale.getDefault().language
             savedLanguageCode = locale
             // Runs on the main thread and blocks onCreate until the token is loaded, so later

@@ -3,9 +3,13 @@ package com.quarotia.rewards.ui
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 
 /**
  * Top-level navigation state holder for the Cash Loop app.
@@ -143,5 +147,17 @@ class CashLoopAppState(
             // Home is removed, so back from Welcome does not return to Home.
             popUpTo(Screen.Home.route) { inclusive = true }
         }
+    }
+}
+
+@Composable
+fun rememberCashLoopAppState(
+    navController: NavHostController = rememberNavController(),
+    context: Context = LocalContext.current
+): CashLoopAppState {
+    // The state is rebuilt only when the controller or context changes, so it survives
+    // recomposition but never holds a stale controller.
+    return remember(navController, context) {
+        CashLoopAppState(navController, context)
     }
 }
