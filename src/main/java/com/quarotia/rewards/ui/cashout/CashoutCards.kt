@@ -65,7 +65,7 @@ fun CashoutOptionCard(
     ArcadeCard(
         onClick = if (available) onClick else null,
         modifier = modifier.width(OPTION_CARD_WIDTH),
-        padding = PaddingValues(ArcadeSpace.md),
+        contentPadding = PaddingValues(ArcadeSpace.md),
     ) {
         // Denomination. A fixed card sells ONE thing; everything else sells a band.
         Text(
@@ -181,7 +181,7 @@ fun WithdrawalRow(
 
     ArcadeCard(
         modifier = modifier.fillMaxWidth(),
-        padding = PaddingValues(ArcadeSpace.md),
+        contentPadding = PaddingValues(ArcadeSpace.md),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Weight 1 lets the text column take whatever the amount column leaves, so the amount

@@ -41,7 +41,7 @@ import com.quarotia.rewards.data.models.CashoutOption
 import com.quarotia.rewards.data.models.CashoutRequest
 import com.quarotia.rewards.ui.common.arcade.ArcadeEmptyState
 import com.quarotia.rewards.ui.common.arcade.ArcadeErrorState
-import com.quarotia.rewards.ui.common.arcade.ArcadeToastStyle
+import com.quarotia.rewards.ui.common.arcade.ArcadeToastKind
 import com.quarotia.rewards.ui.common.arcade.LocalArcadeToast
 import com.quarotia.rewards.ui.offers.BoostBadge
 import com.quarotia.rewards.ui.theme.arcade.ArcadePlay
@@ -79,13 +79,13 @@ fun CashoutScreen(
         viewModel.events.collect { event ->
             when (event) {
                 is CashoutEvent.Submitted -> toast.show(
-                    submittedMessage, event.tier, ArcadeToastStyle.Success,
+                    submittedMessage, ArcadeToastKind.Success,
                 )
                 is CashoutEvent.Cancelled -> toast.show(
-                    cancelledMessage, event.tier, ArcadeToastStyle.Success,
+                    cancelledMessage, ArcadeToastKind.Success,
                 )
                 is CashoutEvent.Failed -> toast.show(
-                    event.message ?: actionFailed, event.tier, ArcadeToastStyle.Error,
+                    event.message ?: actionFailed, ArcadeToastKind.Error,
                 )
             }
         }
@@ -275,7 +275,7 @@ internal fun GroupBlock(group: CashoutGroup, onOption: (CashoutOption) -> Unit) 
             Text(text = group.name, style = ArcadeType.heading, color = colors.ink)
             Spacer(Modifier.width(ArcadeSpace.sm))
             // This also hides bonuses between 0 and 1 percent, since they truncate to 0.
-            if (boost != null && boost > 0) BoostBadge(boost = boost)
+            if (boost != null && boost > 0) BoostBadge(percent = boost)
         }
         Spacer(Modifier.height(ArcadeSpace.md))
 

@@ -38,10 +38,10 @@ fun UsageRewardCelebration(modifier: Modifier = Modifier) {
         // per credits instance so they stay stable across recompositions.
         ArcadeDialog(
             title = stringResource(R.string.usage_reward_title, Money.formatCash(pending.cash)),
-            message = stringResource(R.string.usage_reward_body),
-            confirmLabel = stringResource(R.string.usage_reward_confirm),
-            onDismiss = remember(credits) { credits::acknowledgeCredit },
-            onConfirm = remember(credits) { credits::acknowledgeCredit },
+            description = stringResource(R.string.usage_reward_body),
+            confirmButtonLabel = stringResource(R.string.usage_reward_confirm),
+            onDismissRequest = remember(credits) { credits::acknowledgeCredit },
+            onConfirmButtonClick = remember(credits) { credits::acknowledgeCredit },
             confirmIcon = Icons.Rounded.Celebration,
         )
     }

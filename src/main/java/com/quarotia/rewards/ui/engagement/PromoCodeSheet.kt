@@ -78,8 +78,8 @@ fun PromoCodeSheet(
             ArcadePillButton(
                 text = stringResource(R.string.promo_redeem),
                 style = ArcadeButtonStyle.Primary,
-                busy = state.isSubmitting,
-                accent = ArcadePlay.correct,
+                loading = state.isSubmitting,
+                color = ArcadePlay.correct,
                 // A blank code leaves the button without a click handler.
                 onClick = if (state.code.isBlank()) null else onSubmit,
             )

@@ -74,7 +74,7 @@ fun QuestRow(
             // 0 or below never reaches the bar as a zero total. The label beside it still shows
             // the raw target.
             ArcadeProgressBar(
-                current = quest.progress.toInt(),
+                value = quest.progress.toInt(),
                 total = quest.target.toInt().coerceAtLeast(1),
                 modifier = Modifier.weight(1f),
                 false,

@@ -130,7 +130,7 @@ private fun GateScaffold(
             onClick = onPrimary,
             modifier = Modifier.fillMaxWidth(0.7f),
             style = ArcadeButtonStyle.Primary,
-            fill = ArcadePlay.correct,
+            color = ArcadePlay.correct,
         )
     }
 }

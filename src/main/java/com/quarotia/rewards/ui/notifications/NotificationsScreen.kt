@@ -76,7 +76,7 @@ fun NotificationsScreen(
                     )
                 }
             },
-            leading = {
+            navigationIcon = {
                 ArcadeToolbarButton(
                     icon = Icons.Rounded.Close,
                     onClick = onClose,

@@ -108,7 +108,7 @@ fun OfferHeroCard(
             ArcadePillButton(
                 text = stringResource(R.string.offer_cta_earn, Money.formatCash(offer.payout)),
                 onClick = onClick,
-                variant = ArcadeButtonStyle.Primary,
+                style = ArcadeButtonStyle.Primary,
                 color = ArcadePlay.correct,
                 height = 50.dp,
             )

@@ -188,10 +188,10 @@ private fun OfferDetailContent(
             ArcadeChunkyButton(
                 text = stringResource(R.string.offer_start),
                 onClick = onOpen,
-                containerColor = ArcadePlay.correct,
+                color = ArcadePlay.correct,
                 contentColor = Color.Black,
-                leadingIcon = Icons.Rounded.PlayArrow,
-                loading = isOpening,
+                icon = Icons.Rounded.PlayArrow,
+                busy = isOpening,
             )
         }
 
@@ -218,7 +218,7 @@ private fun StatusPill(label: String, isSuccess: Boolean) {
     val colors = ArcadeTheme.colors
     Text(
         text = label.uppercase(),
-        style = ArcadeType.micro,
+        style = ArcadeType.caps,
         color = if (isSuccess) ArcadePlay.correct else colors.primary,
         modifier = Modifier
             .clip(RoundedCornerShape(ArcadeRadius.pill))

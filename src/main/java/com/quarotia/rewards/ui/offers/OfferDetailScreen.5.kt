@@ -78,7 +78,7 @@ private fun StepRow(step: OfferStep) {
             // weight(1f) gives the text column all width left after the payout, so long titles
             // wrap instead of pushing the amount off the row.
             Column(modifier = Modifier.weight(1f)) {
-                Text(step.title, style = ArcadeType.bodyStrong, color = colors.ink)
+                Text(step.title, style = ArcadeType.label, color = colors.ink)
                 // isNullOrBlank also smart-casts description to non-null for Text, and skips
                 // whitespace-only values so no empty gap plus spacer appears.
                 if (!step.description.isNullOrBlank()) {
@@ -92,7 +92,7 @@ private fun StepRow(step: OfferStep) {
             }
             Text(
                 Money.formatCash(step.payout),
-                style = ArcadeType.bodyStrong,
+                style = ArcadeType.label,
                 color = ArcadeColors.ArcadeYellow,
             )
         }

@@ -51,7 +51,7 @@ import com.quarotia.rewards.ui.common.arcade.ArcadeDialog
 import com.quarotia.rewards.ui.common.arcade.ArcadeErrorState
 import com.quarotia.rewards.ui.common.arcade.ArcadePanel
 import com.quarotia.rewards.ui.common.arcade.LocalArcadeToast
-import com.quarotia.rewards.ui.common.arcade.ToastSeverity
+import com.quarotia.rewards.ui.common.arcade.ArcadeToastKind
 import com.quarotia.rewards.ui.theme.arcade.ArcadeTheme
 
 @Composable
@@ -85,11 +85,11 @@ fun OfferDetailScreen(
                     // The lambda runs only if the launcher reports the offer could not be opened;
                     // success shows nothing here.
                     launchers.launch(activity) {
-                        toast.show(event = openFailedText, severity = ToastSeverity.Error)
+                        toast.show(text = openFailedText, kind = ArcadeToastKind.Error)
                     }
                 }
                 OfferDetailEvent.TicketRaised -> {
-                    toast.show(event = ticketRaisedText, severity = ToastSeverity.Success)
+                    toast.show(text = ticketRaisedText, kind = ArcadeToastKind.Success)
                 }
                 OfferDetailEvent.RequestUsageAccessPrompt -> {
                     // Saved with rememberSaveable, so a prompt that was already requested survives
@@ -138,9 +138,9 @@ fun OfferDetailScreen(
     if (showUsageAccessPrompt) {
         ArcadeDialog(
             title = stringResource(R.string.usage_access_title),
-            message = stringResource(R.string.usage_access_message),
-            confirmLabel = stringResource(R.string.usage_access_enable),
-            onConfirm = {
+            description = stringResource(R.string.usage_access_message),
+            confirmButtonLabel = stringResource(R.string.usage_access_enable),
+            onConfirmButtonClick = {
                 showUsageAccessPrompt = false
                 // Toast only if the settings screen could not be opened.
                 runCatching {
@@ -153,18 +153,18 @@ fun OfferDetailScreen(
                     )
                 }.onFailure {
                     toast.show(
-                        event = usageUnavailableText,
-                        severity = ToastSeverity.Error,
+                        text = usageUnavailableText,
+                        kind = ArcadeToastKind.Error,
                     )
                 }
                 viewModel.watchUsageAccessAfterSettings()
             },
-            onDismiss = {
+            onDismissRequest = {
                 showUsageAccessPrompt = false
                 viewModel.skipUsageAccessPrompt()
             },
             icon = Icons.Rounded.Timer,
-            dismissLabel = stringResource(R.string.usage_access_skip),
+            dismissButtonLabel = stringResource(R.string.usage_access_skip),
         )
     }
 

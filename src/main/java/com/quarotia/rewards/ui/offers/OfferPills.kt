@@ -126,7 +126,7 @@ fun BoostBadge(percent: Int?, modifier: Modifier = Modifier) {
  * figure; boosted offers show the payout in boost color.
  */
 @Composable
-fun PayoutText(offer: Offer, modifier: Modifier = Modifier, size: TextUnit = 17.sp) {
+fun PayoutText(offer: Offer, modifier: Modifier = Modifier, fontSize: TextUnit = 17.sp) {
     val colors = ArcadeTheme.colors
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         // The struck-through figure appears whenever an original payout exists. It is not compared
@@ -135,7 +135,7 @@ fun PayoutText(offer: Offer, modifier: Modifier = Modifier, size: TextUnit = 17.
             Text(
                 Money.formatCash(original),
                 style = ArcadeType.caption.copy(
-                    fontSize = size * 0.8f,
+                    fontSize = fontSize * 0.8f,
                     textDecoration = TextDecoration.LineThrough,
                 ),
                 color = ArcadePlay.wrong.copy(alpha = 0.75f),
@@ -146,7 +146,7 @@ fun PayoutText(offer: Offer, modifier: Modifier = Modifier, size: TextUnit = 17.
         }
         Text(
             Money.formatCash(offer.payout),
-            style = ArcadeType.score.copy(fontSize = size, fontWeight = FontWeight.ExtraBold),
+            style = ArcadeType.score.copy(fontSize = fontSize, fontWeight = FontWeight.ExtraBold),
             color = if (offer.isBoosted) ArcadePlay.correct else colors.ink,
             )
     }

@@ -49,9 +49,9 @@ fun PartnerTile(
     val tappable = provider.isOpenableByUrl()
     ArcadeCard(
         modifier = modifier,
-        padding = PaddingValues(0.dp),
+        contentPadding = PaddingValues(0.dp),
         onClick = if (tappable) onClick else null,
-        clip = true,
+        clipContent = true,
     ) {
         // The fixed 1.35 aspect ratio keeps tiles the same height in a grid whether or not a logo
         // loads.

@@ -225,7 +225,7 @@ fun OnboardingCta(
         modifier = modifier,
         onClick = onClick,
         style = ArcadeButtonStyle.Primary,
-        accent = accent
+        color = accent
     )
 }
 

@@ -122,7 +122,7 @@ fun AppSettingsScreen(
     if (confirmSignOut) {
         SignOutDialog(
             onDismiss = { confirmSignOut = false },
-            onConfirm = {
+            onConfirmSignOut = {
                 confirmSignOut = false
                 viewModel.signOut(onSignedOut)
             },

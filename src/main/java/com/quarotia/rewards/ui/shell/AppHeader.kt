@@ -49,15 +49,15 @@ fun AppHeader(
         HeaderStreakChip(
             days = streakDays,
             onClick = onOpenStreak,
-            highlight = streakClaimable,
-            actionLabel = stringResource(R.string.header_streak_action),
+            pulses = streakClaimable,
+            contentDescription = stringResource(R.string.header_streak_action),
         )
         // Fixed sm gaps inside each group. Only the weighted spacer below absorbs leftover width.
         Spacer(Modifier.width(ArcadeSpace.sm))
         HeaderBalanceChip(
-            value = balance,
+            balance = balance,
             onClick = onOpenBalance,
-            actionLabel = stringResource(R.string.header_credits_action),
+            contentDescription = stringResource(R.string.header_credits_action),
         )
         // Single weighted spacer: left group at the start, right cluster
         // pushed to the end edge.
@@ -65,7 +65,7 @@ fun AppHeader(
         // notificationCount is passed through unchanged as the badge count.
         HeaderGlassBadgedIconButton(
             icon = Icons.Rounded.NotificationsNone,
-            badgeCount = notificationCount,
+            count = notificationCount,
             onClick = onOpenNotifications,
             contentDescription = stringResource(R.string.header_notifications_action),
         )

@@ -167,7 +167,7 @@ private fun TransactionRow(transaction: WalletTransaction) {
     val colors = ArcadeTheme.colors
     ArcadeCard(
         modifier = Modifier.fillMaxWidth(),
-        padding = PaddingValues(ArcadeSpace.md),
+        contentPadding = PaddingValues(ArcadeSpace.md),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Decorative only; the text beside it already names the entry, so it is hidden from

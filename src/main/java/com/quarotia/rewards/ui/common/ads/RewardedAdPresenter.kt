@@ -18,19 +18,19 @@ fun rememberRewardedAd(adUnitId: String?): RewardedAdPresenter {
 
     // Preload an ad so it is ready by the time show() is called
     LaunchedEffect(adUnitId) {
-        val appConfig = CashLoopApplication.instance.takeIf { it.isAppConfigInitialized }
+        val appConfig = CashLoopApplication.instance.takeIf { it.isAppConfigInitialized() }
             ?.appConfig ?: return@LaunchedEffect
         val unityRewardedId = appConfig.ads.unity.rewardedId
 
         if (appConfig.ads.admob.enabled && !adUnitId.isNullOrBlank()) {
             if (!RewardedAdManager.isReady()) {
-                RewardedAdManager.loadAd(context, adUnitId, onLoaded = {}, onFailed = {})
+                RewardedAdManager.loadAd(context, adUnitId, onAdLoaded = {}, onAdFailed = {})
                 return@LaunchedEffect
             }
         }
 
         if (appConfig.ads.unity.enabled && !unityRewardedId.isNullOrBlank()) {
-            UnityRewardedAdManager.loadAd(unityRewardedId, onLoaded = {}, onFailed = {})
+            UnityRewardedAdManager.loadAd(unityRewardedId, onAdLoaded = {}, onAdFailed = {})
         }
     }
 
@@ -51,7 +51,7 @@ class RewardedAdPresenter(
             onUnavailable()
             return
         }
-        val appConfig = CashLoopApplication.instance.takeIf { it.isAppConfigInitialized }
+        val appConfig = CashLoopApplication.instance.takeIf { it.isAppConfigInitialized() }
             ?.appConfig ?: run {
             onUnavailable()
             return
@@ -60,7 +60,7 @@ class RewardedAdPresenter(
 
         if (appConfig.ads.admob.enabled && !adUnitId.isNullOrBlank()) {
             if (!RewardedAdManager.isReady()) {
-                RewardedAdManager.loadAd(targetActivity, adUnitId, onLoaded = {}, onFailed = {})
+                RewardedAdManager.loadAd(targetActivity, adUnitId, onAdLoaded = {}, onAdFailed = {})
                 onUnavailable()
                 return
             }
@@ -69,11 +69,11 @@ class RewardedAdPresenter(
             var rewarded = false
             RewardedAdManager.showAd(
                 activity = targetActivity,
-                onRewarded = { rewardItem ->
+                onAdRewarded = { rewardItem ->
                     rewarded = true
                     onRewarded(rewardItem.amount)
                 },
-                onUnavailable = {
+                onAdDismissed = {
                     if (!rewarded) {
                         onUnavailable()
                     }
@@ -87,11 +87,11 @@ class RewardedAdPresenter(
             UnityRewardedAdManager.showAd(
                 activity = targetActivity,
                 adUnitId = unityRewardedId,
-                onRewarded = {
+                onAdRewarded = {
                     rewarded = true
                     onRewarded(appConfig.ads.rewardedAdCoins)
                 },
-                onUnavailable = {
+                onAdDismissed = {
                     if (!rewarded) {
                         onUnavailable()
                     }

@@ -34,6 +34,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ProvideTextStyle
 
 import com.quarotia.rewards.ui.theme.arcade.ArcadeGradient
 import com.quarotia.rewards.ui.theme.arcade.ArcadePlay
@@ -48,7 +52,7 @@ import com.quarotia.rewards.ui.theme.arcade.arcadePressable
  * The single pill-shaped button. The label is set in [ArcadeType.label], single line,
  * ellipsized; an optional [icon] is shown before it.
  *
- *  - [busy]: spinner, tap disabled, stays the same height.
+ *  - [loading]: spinner, tap disabled, stays the same height.
  *  - [expand]: `true` fills the container width (default); `false` hugs the label
  *    (compact dialog actions).
  *  - [height]: defaults to 54dp.
@@ -56,19 +60,19 @@ import com.quarotia.rewards.ui.theme.arcade.arcadePressable
  */
 @Composable
 fun ArcadePillButton(
-    label: String,
+    text: String,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
     style: ArcadeButtonStyle = ArcadeButtonStyle.Primary,
     icon: ImageVector? = null,
-    busy: Boolean = false,
+    loading: Boolean = false,
     expand: Boolean = true,
     height: Dp = 54.dp,
     color: Color? = null
 ) {
     val colors = ArcadeTheme.colors
-    // A null onClick or a busy state disables the tap, and the button fades to show it.
-    val enabled = onClick != null && !busy
+    // A null onClick or a loading state disables the tap, and the button fades to show it.
+    val enabled = onClick != null && !loading
     // The same source goes to both arcadePressable and clickable, so the press feedback follows
     // the real click gesture. That is why clickable passes no indication.
     val interactionSource = remember { MutableInteractionSource() }
@@ -144,7 +148,7 @@ fun ArcadePillButton(
     ) {
         // While busy the spinner replaces the label. The fixed height on the Box keeps the button
         // from changing size.
-        if (busy) {
+        if (loading) {
             CircularProgressIndicator(
                 modifier = Modifier.size(22.dp),
                 color = foreground,
@@ -172,7 +176,7 @@ fun ArcadePillButton(
                 // A long label is cut with an ellipsis on one line instead of growing the pill
                 // taller.
                 Text(
-                    text = label,
+                    text = text,
                     color = foreground,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -265,5 +269,29 @@ fun ArcadeIconButton(
                 )
             }
         }
+    }
+}
+
+/**
+ * Primary pill button whose label is composed by the caller. [fullWidth] fills the container
+ * width; a disabled button keeps its place.
+ */
+@Composable
+fun ArcadeButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    fullWidth: Boolean = false,
+    enabled: Boolean = true,
+    content: @Composable RowScope.() -> Unit,
+) {
+    val colors = ArcadeTheme.colors
+    Button(
+        onClick = onClick,
+        modifier = modifier.then(if (fullWidth) Modifier.fillMaxWidth() else Modifier).height(54.dp),
+        enabled = enabled,
+        shape = ArcadeRadius.chipShape,
+        colors = ButtonDefaults.buttonColors(containerColor = colors.primary, contentColor = colors.onPrimary),
+    ) {
+        ProvideTextStyle(ArcadeType.label) { content() }
     }
 }

@@ -32,14 +32,14 @@ import com.quarotia.rewards.ui.theme.arcade.arcadeShadow
 @Composable
 fun ArcadeCard(
     modifier: Modifier = Modifier,
-    padding: PaddingValues = PaddingValues(ArcadeSpace.lg),
+    contentPadding: PaddingValues = PaddingValues(ArcadeSpace.lg),
     onClick: (() -> Unit)? = null,
-    color: Color? = null,
+    containerColor: Color? = null,
     gradient: Brush? = null,
     radius: Dp = ArcadeRadius.card,
     border: BorderStroke? = null,
     elevated: Boolean = true,
-    clip: Boolean = false,
+    clipContent: Boolean = false,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     val colors = ArcadeTheme.colors
@@ -63,14 +63,14 @@ fun ArcadeCard(
         .then(if (gradient != null) Modifier.background(gradient, shape) else Modifier)
         .then(
             if (gradient == null) {
-                // When a gradient is given, color is ignored.
-                Modifier.background(color ?: colors.surface, shape)
+                // When a gradient is given, containerColor is ignored.
+                Modifier.background(containerColor ?: colors.surface, shape)
             } else {
                 Modifier
             },
         )
         .then(if (resolvedBorder != null) Modifier.border(resolvedBorder, shape) else Modifier)
-        .then(if (clip) Modifier.clip(shape) else Modifier)
+        .then(if (clipContent) Modifier.clip(shape) else Modifier)
         .then(
             if (onClick != null) {
                 // No ripple here; press feedback comes only from arcadePressable.
@@ -86,6 +86,16 @@ fun ArcadeCard(
         )
     Box(modifier = base, contentAlignment = Alignment.TopStart) {
         // Padding sits inside the Box, so the fill and click area cover it.
-        Column(modifier = Modifier.padding(padding), content = content)
+        Column(modifier = Modifier.padding(contentPadding), content = content)
     }
+}
+
+/** A plain surface card with the same [contentPadding] on every side. */
+@Composable
+fun ArcadePanel(
+    modifier: Modifier = Modifier,
+    contentPadding: Dp = ArcadeSpace.lg,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    ArcadeCard(modifier = modifier, contentPadding = PaddingValues(contentPadding), content = content)
 }

@@ -47,7 +47,7 @@ private val ArcadeChunkyRadius: Dp = 16.dp
  */
 @Composable
 fun ArcadeChunkyButton(
-    label: String,
+    text: String,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
     color: Color? = null,
@@ -134,7 +134,7 @@ fun ArcadeChunkyButton(
                         Spacer(Modifier.width(8.dp))
                     }
                     Text(
-                        label.uppercase(),
+                        text.uppercase(),
                         style = ArcadeType.caps.copy(fontSize = 15.sp, letterSpacing = 0.8.sp),
                         color = ink,
                         maxLines = 1,

@@ -36,30 +36,31 @@ import com.quarotia.rewards.ui.theme.arcade.arcadeShadow
  * Centered raised dialog with an optional icon badge, an optional content slot and pill buttons.
  *
  * Buttons are pill buttons: a [ArcadeButtonStyle.Primary] confirm plus an optional ghost
- * dismiss. A destructive confirm overrides the colour via [accent]. [busy] disables both.
+ * dismiss. A destructive confirm overrides the colour via [tint]. [busy] disables both.
  */
 @Composable
 fun ArcadeDialog(
     title: String,
-    body: String,
-    confirmLabel: String,
-    onConfirm: () -> Unit,
-    onDismiss: () -> Unit,
+    description: String,
+    confirmButtonLabel: String,
+    onConfirmButtonClick: () -> Unit,
+    onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
-    dismissLabel: String? = null,
+    dismissButtonLabel: String? = null,
     icon: ImageVector? = null,
-    accent: Color? = null,
+    tint: Color? = null,
     busy: Boolean = false,
+    confirmIcon: ImageVector? = null,
     content: (@Composable ColumnScope.() -> Unit)? = null,
 ) {
     @Suppress("LocalVariableName")
     val P = ArcadeTheme.colors
-    // The same tint colours the badge, the icon and the confirm button, so ArcadeDialogDanger
+    // The same tint colours the badge, the icon and the confirm button, so arcadeDialogDanger
     // recolours all three at once.
-    val tint = accent ?: P.primary
-    // Back presses and outside taps still call onDismiss while busy; busy only affects the two
+    val tint = tint ?: P.primary
+    // Back presses and outside taps still call onDismissRequest while busy; busy only affects the two
     // buttons.
-    Dialog(onDismissRequest = onDismiss, properties = DialogProperties()) {
+    Dialog(onDismissRequest = onDismissRequest, properties = DialogProperties()) {
         // widthIn comes before fillMaxWidth so the dialog fills the window width but stops at
         // 420dp on wide screens.
         Column(
@@ -86,11 +87,11 @@ fun ArcadeDialog(
             }
 
             Text(title, style = ArcadeType.heading, color = P.ink, textAlign = TextAlign.Center)
-            // A blank body is skipped along with its spacer, so pass "" when the content slot
+            // A blank description is skipped along with its spacer, so pass "" when the content slot
             // carries the message.
-            if (body.isNotBlank()) {
+            if (description.isNotBlank()) {
                 Spacer(Modifier.height(ArcadeSpace.sm))
-                Text(body, style = ArcadeType.bodyText, color = P.inkMuted, textAlign = TextAlign.Center)
+                Text(description, style = ArcadeType.bodyText, color = P.inkMuted, textAlign = TextAlign.Center)
             }
 
             if (content != null) {
@@ -102,20 +103,21 @@ fun ArcadeDialog(
             // While busy the confirm button gets no click handler and shows its loading state
             // instead.
             ArcadePillButton(
-                label = confirmLabel,
-                onClick = if (busy) null else onConfirm,
+                text = confirmButtonLabel,
+                onClick = if (busy) null else onConfirmButtonClick,
                 modifier = Modifier.fillMaxWidth(),
                 style = ArcadeButtonStyle.Primary,
                 loading = busy,
-                accent = tint,
+                color = tint,
+                icon = confirmIcon,
             )
-            // Without a dismissLabel there is no second button, and the dialog closes only through
+            // Without a dismissButtonLabel there is no second button, and the dialog closes only through
             // back or an outside tap.
-            if (dismissLabel != null) {
+            if (dismissButtonLabel != null) {
                 Spacer(Modifier.height(ArcadeSpace.sm))
                 ArcadePillButton(
-                    label = dismissLabel,
-                    onClick = if (busy) null else onDismiss,
+                    text = dismissButtonLabel,
+                    onClick = if (busy) null else onDismissRequest,
                     modifier = Modifier.fillMaxWidth(),
                     style = ArcadeButtonStyle.Ghost,
                 )
@@ -125,4 +127,4 @@ fun ArcadeDialog(
 }
 
 /** Convenience accent for a destructive confirm (Delete / Remove). */
-val ArcadeDialogDanger: Color get() = ArcadePlay.wrong
+val arcadeDialogDanger: Color get() = ArcadePlay.wrong

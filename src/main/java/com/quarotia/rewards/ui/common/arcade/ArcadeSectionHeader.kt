@@ -87,7 +87,7 @@ fun ArcadeSectionHeader(
             Row(
                 modifier = Modifier
                     .clip(ArcadeRadius.chipShape)
-                    .background(ArcadeTint.surface(chipTint, colors.isDark()), ArcadeRadius.chipShape)
+                    .background(ArcadeTint.surface(chipTint, colors.isDark), ArcadeRadius.chipShape)
                     .padding(horizontal = ArcadeSpace.md, vertical = 7.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -99,7 +99,7 @@ fun ArcadeSectionHeader(
                         imageVector = vector,
                         contentDescription = null,
                         modifier = Modifier.size(17.dp),
-                        tint = ArcadeTint.onSurface(chipTint, colors.isDark()),
+                        tint = ArcadeTint.onSurface(chipTint, colors.isDark),
                     )
                     // The spacer sits inside the null check, so a chip without an icon gets no
                     // stray leading gap.
@@ -109,7 +109,7 @@ fun ArcadeSectionHeader(
                 // ellipsis.
                 Text(
                     text = title,
-                    color = ArcadeTint.onSurface(chipTint, colors.isDark()),
+                    color = ArcadeTint.onSurface(chipTint, colors.isDark),
                     style = ArcadeType.heading.copy(fontSize = 17.sp),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,

@@ -49,7 +49,7 @@ fun ArcadeStatTile(
 ) {
     // With animate off the raw value is shown at once, so a new value jumps instead of counting
     // up.
-    val shown = if (animate) value.arcadeCountUp() else value
+    val shown = if (animate) arcadeCountUp(value) else value
     StatTileSurface(modifier, tint, icon, onClick) { colors ->
         Text(
             label.uppercase(),

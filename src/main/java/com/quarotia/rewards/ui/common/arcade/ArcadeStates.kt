@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Spacer
 
 import com.quarotia.rewards.R
+import com.quarotia.rewards.api.ApiErrorCode
 import com.quarotia.rewards.ui.theme.arcade.ArcadeSpace
 import com.quarotia.rewards.ui.theme.arcade.ArcadeTheme
 import com.quarotia.rewards.ui.theme.arcade.ArcadeType
@@ -105,14 +106,20 @@ fun ArcadeErrorState(
             style = ArcadeType.heading.copy(fontSize = 18.sp),
         )
         Spacer(Modifier.height(ArcadeSpace.lg))
-        // fullWidth = false keeps the retry pill at its natural width inside the centered column
+        // expand = false keeps the retry pill at its natural width inside the centered column
         // instead of stretching across the padded area.
         ArcadePillButton(
-            label = actionLabel,
+            text = actionLabel,
             modifier = Modifier.arcadePopIn(),
             onClick = onRetry,
             style = ArcadeButtonStyle.Primary,
-            fullWidth = false,
+            expand = false,
         )
     }
+}
+
+/** [ArcadeErrorState] titled with the message of an API error [message]. */
+@Composable
+fun ArcadeError(message: ApiErrorCode, onRetry: () -> Unit, modifier: Modifier = Modifier) {
+    ArcadeErrorState(onRetry = onRetry, modifier = modifier, title = stringResource(message.messageRes))
 }

@@ -35,7 +35,7 @@ fun ArcadeSunburst(
     periodMillis: Int = 40_000,
 ) {
     val colors = ArcadeTheme.colors
-    val isDark = colors.isDark()
+    val isDark = colors.isDark
     val transition = rememberInfiniteTransition(label = "sunburst")
     // The angle sweeps linearly from 0 to 2π and restarts, which looks seamless because 2π is a
     // full turn.

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * One confetti piece's fixed launch values: angle, speed, spin, delay and drift.
  */
-private data class ConfettiParticle(
+internal data class ConfettiParticle(
     val angle: Float,
     val speed: Float,
     val color: Color,

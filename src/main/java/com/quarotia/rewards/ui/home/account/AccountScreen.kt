@@ -61,7 +61,7 @@ import com.quarotia.rewards.R
 import com.quarotia.rewards.data.models.MobileUser
 import com.quarotia.rewards.ui.common.CustomDivider
 import com.quarotia.rewards.ui.common.SignOutDialog
-import com.quarotia.rewards.ui.theme.localCustomColors
+import com.quarotia.rewards.ui.theme.LocalCustomColors
 import com.quarotia.rewards.util.supportWideScreen
 
 @Composable
@@ -90,7 +90,7 @@ fun AccountScreen(
     if (showDialog) {
         SignOutDialog(
             onDismiss = { showDialog = false },
-            onOkPressed = {
+            onConfirmSignOut = {
                 showDialog = false
                 viewModel.logOut(onLogOut)
             }
@@ -183,7 +183,7 @@ fun MyAccountSection(
     openReferFriend: () -> Unit = {},
     openMyAccountInformation: () -> Unit = {}
 ) {
-    val color = localCustomColors.current
+    val color = LocalCustomColors.current
     val menuOptionsColor = color.customSurfaceVariant
 
     Card(
@@ -241,7 +241,7 @@ fun GeneralSettingsSection(
     openLanguages: () -> Unit = {},
     openSettings: () -> Unit = {}
 ) {
-    val color = localCustomColors.current
+    val color = LocalCustomColors.current
     val menuOptionsColor = color.customSurfaceVariant
     Card(
         modifier = Modifier
@@ -302,7 +302,7 @@ fun GeneralSettingsSection(
 fun SignOutSection(
     onSignOut: () -> Unit
 ) {
-    val color = localCustomColors.current
+    val color = LocalCustomColors.current
     val menuOptionsColor = color.customSurfaceVariant
     var isPressed by remember { mutableStateOf(false) }
     val scale by animateFloatAsState(
@@ -364,7 +364,7 @@ fun SignOutSection(
                 modifier = Modifier
                     .weight(1f)
                     .alpha(opacity),
-                color = color.customRedColor,
+                color = color.customRed,
                 style = MaterialTheme.typography.labelMedium
             )
 
@@ -412,7 +412,7 @@ fun SettingsItem(
     imageVector: ImageVector,
     onClick: () -> Unit
 ) {
-    val color = localCustomColors.current
+    val color = LocalCustomColors.current
     var isPressed by remember { mutableStateOf(false) }
     // The animations run between the resting values 1.0 and the pressed values 0.95 for scale and
     // 0.6 for opacity, so a quick tap can end before the pressed look is fully reached.
@@ -479,7 +479,7 @@ fun SettingsItem(
 
 @Composable
 fun AccountProfile(user: MobileUser) {
-    val color = localCustomColors.current
+    val color = LocalCustomColors.current
     val menuOptionsColor = color.customSurfaceVariant
     Card(
         modifier = Modifier

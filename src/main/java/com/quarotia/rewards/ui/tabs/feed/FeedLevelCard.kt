@@ -138,7 +138,7 @@ fun FeedLevelCard(
                 onClick = onClaim,
                 style = ArcadeButtonStyle.Primary,
                 height = 46.dp,
-                accent = ArcadePlay.correct
+                color = ArcadePlay.correct
             )
         }
     }

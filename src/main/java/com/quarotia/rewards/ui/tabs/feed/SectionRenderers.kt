@@ -75,7 +75,7 @@ fun HomeSectionBlock(
                 title = section.title,
                 subtitle = section.subtitle,
                 icon = section.icon,
-                onViewAll = if (section.showViewAll && onViewAll != null) {
+                onSeeAll = if (section.showViewAll && onViewAll != null) {
                     { onViewAll(section) }
                 } else {
                     null

@@ -143,8 +143,8 @@ fun ProfileContent(
         if (state.previewQuests.isNotEmpty()) {
             ArcadeSectionHeader(
                 title = stringResource(R.string.profile_quests),
-                actionLabel = stringResource(R.string.common_see_all),
-                onAction = openQuests,
+                seeAllLabel = stringResource(R.string.common_see_all),
+                onSeeAll = openQuests,
             )
             Column(
                 modifier = Modifier.padding(horizontal = ArcadeSpace.gutter),
@@ -220,7 +220,7 @@ private fun Identity(
     ) {
         // The same userName feeds both the avatar and the title, so the guest fallback also
         // applies to the avatar.
-        ArcadeAvatar(name = userName, imageUrl = photoUrl, size = 60.dp, ringColor = colors.primary)
+        ArcadeAvatar(name = userName, photoUrl = photoUrl, size = 60.dp, ringColor = colors.primary)
         Spacer(Modifier.width(ArcadeSpace.md))
         Text(
             text = userName,
@@ -295,9 +295,9 @@ private fun LevelCard(
         // reads full; e.g. xp 900, floor 800 gives progress 100 of target 100.
         val target = level.nextAt ?: level.xp
         ArcadeProgressBar(
-            progress = (level.xp - level.currentFloor).coerceAtLeast(0),
-            target = (target - level.currentFloor).coerceAtLeast(1),
-            showLabel = false,
+            value = (level.xp - level.currentFloor).coerceAtLeast(0),
+            total = (target - level.currentFloor).coerceAtLeast(1),
+            showCounter = false,
         )
         Spacer(Modifier.height(ArcadeSpace.lg))
         Row(
@@ -323,12 +323,12 @@ private fun LevelCard(
         // matches whether a tap does anything.
         val claimLabel = if (streak.claimedToday) stringResource(R.string.profile_claimed_today) else stringResource(R.string.profile_claim_reward)
         ArcadePillButton(
-            label = claimLabel,
+            text = claimLabel,
             onClick = if (streak.claimedToday) null else onClaim,
             style = ArcadeButtonStyle.Primary,
-            wash = ArcadePlay.correct,
+            color = ArcadePlay.correct,
             loading = state.isClaimingStreak,
-            contentHeight = 48.dp,
+            height = 48.dp,
         )
     }
 }

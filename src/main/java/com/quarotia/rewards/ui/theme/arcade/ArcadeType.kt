@@ -1,5 +1,6 @@
 package com.quarotia.rewards.ui.theme.arcade
 
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -20,8 +21,8 @@ private const val TABULAR = "tnum"
  *   - Display: Fredoka (variable).
  *   - Body:    Plus Jakarta Sans (variable).
  *
- * Title/Heading/Hero/Score/Stat use Display; Score and Stat use tabular
- * numerals. Question/Option/BodyText/Caption/Label/Caps use Body.
+ * title/heading/hero/score/stat use Display; score and stat use tabular
+ * numerals. question/option/bodyText/caption/label/caps use Body.
  */
 object ArcadeType {
 
@@ -51,6 +52,7 @@ object ArcadeType {
      * every weight in Display renders from the one file; a weight outside that range would draw at
      * the nearest end.
      */
+    @OptIn(ExperimentalTextApi::class)
     private fun displayFont(weight: FontWeight) = Font(
         resId = R.font.fredoka_variable,
         weight = weight,
@@ -61,6 +63,7 @@ object ArcadeType {
      * Same as displayFont, but the body font's axis is clamped to 200..800, covering ExtraLight
      * through ExtraBold.
      */
+    @OptIn(ExperimentalTextApi::class)
     private fun bodyFont(weight: FontWeight) = Font(
         resId = R.font.plus_jakarta_sans_variable,
         weight = weight,
@@ -72,33 +75,33 @@ object ArcadeType {
         LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
 
     /** 28sp Display SemiBold, lh 1.15. */
-    val Title = display(28, FontWeight.SemiBold, lineHeight = 1.15f)
+    val title = display(28, FontWeight.SemiBold, lineHeight = 1.15f)
 
     /** 20sp Display SemiBold, lh 1.2. */
-    val Heading = display(20, FontWeight.SemiBold, lineHeight = 1.2f)
+    val heading = display(20, FontWeight.SemiBold, lineHeight = 1.2f)
 
     /** 48sp Display SemiBold, lh 1, ls -0.5sp. */
-    val Hero = display(48, FontWeight.SemiBold, lineHeight = 1.0f, letterSpacing = -0.5f)
+    val hero = display(48, FontWeight.SemiBold, lineHeight = 1.0f, letterSpacing = -0.5f)
 
     /** 22sp Display SemiBold, lh 1, tabular. */
-    val Score = display(22, FontWeight.SemiBold, lineHeight = 1.0f).copy(fontFeatureSettings = TABULAR)
+    val score = display(22, FontWeight.SemiBold, lineHeight = 1.0f).copy(fontFeatureSettings = TABULAR)
 
     /** 24sp Display SemiBold, lh 1.1, tabular. */
-    val Stat = display(24, FontWeight.SemiBold, lineHeight = 1.1f).copy(fontFeatureSettings = TABULAR)
+    val stat = display(24, FontWeight.SemiBold, lineHeight = 1.1f).copy(fontFeatureSettings = TABULAR)
 
     /**
      * Body styles: sizes in sp, line height as a multiple of size, so Question is 20sp with 27sp
      * lines.
      */
-    val Question = body(20, FontWeight.Bold, lineHeight = 1.35f)
-    val Option = body(16, FontWeight.SemiBold, lineHeight = 1.3f)
-    val BodyText = body(15, FontWeight.Medium, lineHeight = 1.45f)
-    val Caption = body(13, FontWeight.Medium, lineHeight = 1.4f)
-    val Label = body(15, FontWeight.Bold, lineHeight = 1.2f)
+    val question = body(20, FontWeight.Bold, lineHeight = 1.35f)
+    val option = body(16, FontWeight.SemiBold, lineHeight = 1.3f)
+    val bodyText = body(15, FontWeight.Medium, lineHeight = 1.45f)
+    val caption = body(13, FontWeight.Medium, lineHeight = 1.4f)
+    val label = body(15, FontWeight.Bold, lineHeight = 1.2f)
     /**
      * Caps letter spacing is 0.6sp, added to the default of 0.
      */
-    val Caps = body(10, FontWeight.Bold, lineHeight = 1.1f, letterSpacing = 0.6f)
+    val caps = body(10, FontWeight.Bold, lineHeight = 1.1f, letterSpacing = 0.6f)
 
     /**
      * Score styling at any size, for places where the fixed 22sp Score does not fit; tabular

@@ -152,7 +152,7 @@ fun MyAccountInformationScreen(
     ) {
         // Overlay toolbar: back button + title
         ArcadeOverlayToolbar(
-            navigation = {
+            navigationIcon = {
                 ArcadeToolbarButton(
                     icon = Icons.AutoMirrored.Rounded.ArrowBack,
                     onClick = onBackPress,
