@@ -72,8 +72,6 @@ import com.quarotia.rewards.util.openTrackedLink
 import com.quarotia.rewards.util.openUrl
 import com.quarotia.rewards.util.supportWideScreen
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
-import java.net.URLDecoder
-import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.launch
 
 @Composable
@@ -105,14 +103,14 @@ fun CashLoopApp(
             ) {
                 composable(Screen.Splash.route) {
                     SplashScreen(
-                        onSignedIn = { appState.navigateToHome() },
-                        onSignedOut = { appState.navigateToOnboarding() }
+                        onNavigateToHome = { appState.navigateToHome() },
+                        onNavigateToOnboarding = { appState.navigateToOnboarding() }
                     )
                 }
                 composable(Screen.Onboarding.route) {
                     OnboardingRoute(
-                        onLogoutPress = { appState.navigateToHome() },
-                        onOpenWebView = { url, title ->
+                        onFinished = { appState.navigateToHome() },
+                        onOpenUrl = { url, title ->
                             appState.navigateToWebView(url, title)
                         }
                     )
@@ -125,7 +123,7 @@ fun CashLoopApp(
                         onNavigateToSignUp = { email ->
                             appState.navigateToSignUp(email)
                         },
-                        onSkip = { appState.navigateToHome() },
+                        onSignInAsGuest = { appState.navigateToHome() },
                         googleSignInClient = googleSignInClient,
                         facebookCallbackManager = facebookCallbackManager,
                         loginManager = loginManager
@@ -135,16 +133,16 @@ fun CashLoopApp(
                     route = Screen.SignIn.route,
                     arguments = listOf(
                         navArgument("email") {
-                            type = NavType.StringType;
+                            type = NavType.StringType; defaultValue = ""
                         }
                     )
                 ) { backStackEntry ->
                     backStackEntry.arguments?.getString("email")?.let { email ->
                         SignInRoute(
-                            userEmail = email,
-                            onBackPress = appState.navigateToUp(),
-                            onNavigateToSignIn = { appState.navigateToHome() },
-                            onNavigateToSignUp = { appState.navigateToHome() }
+                            email = email,
+                            onNavUp = appState.navigateToUp(),
+                            navigateToHome = { appState.navigateToHome() },
+                            onSignInAsGuest = { appState.navigateToHome() }
                         )
                     }
                 }
@@ -152,41 +150,37 @@ fun CashLoopApp(
                     route = Screen.SignUp.route,
                     arguments = listOf(
                         navArgument("email") {
-                            type = NavType.StringType;
+                            type = NavType.StringType; defaultValue = ""
                         }
                     )
                 ) { backStackEntry ->
                     backStackEntry.arguments?.getString("email")?.let { email ->
                         SignUpRoute(
-                            userEmail = email,
-                            onBackPress = appState.navigateToUp(),
-                            onNavigateToSignIn = { appState.navigateToHome() },
-                            onNavigateToSignUp = { appState.navigateToHome() },
+                            email = email,
+                            onNavUp = appState.navigateToUp(),
+                            navigateToHome = { appState.navigateToHome() },
+                            onSignInAsGuest = { appState.navigateToHome() },
                         )
                     }
                 }
                 composable(Screen.Home.route) {
                     MainTabs(
-                        onNotificationsClick = {
+                        onOpenNotifications = {
                             appState.navigateToNotifications()
                         },
-                        onSettingsClick = { appState.navigateToSettings() },
-                        feedContent = { FeedSlot(FeedKind.Apps, appState) },
-                        gamesContent = { FeedSlot(FeedKind.Games, appState) },
-                        surveysContent = { FeedSlot(FeedKind.Surveys, appState) },
-                        engageContent = { QuestsScreen(onBackPress = {}) },
-                        profileContent = { ProfileContentSlot(appState) }
+                        onOpenSettings = { appState.navigateToSettings() },
+                        apps = { FeedSlot(FeedKind.Apps, appState) },
+                        games = { FeedSlot(FeedKind.Games, appState) },
+                        surveys = { FeedSlot(FeedKind.Surveys, appState) },
+                        cashout = { CashoutScreen() },
+                        profile = { ProfileContentSlot(appState) }
                     )
                 }
                 composable(Screen.WebView.route) {
                     val encodedUrl = it.arguments?.getString("url")
-                    val url = encodedUrl?.let { i ->
-                        URLDecoder.decode(i, StandardCharsets.UTF_8.toString())
-                    } ?: ""
+                    val url = encodedUrl ?: ""
                     val encodedTitle = it.arguments?.getString("title")
-                    val title = encodedTitle?.let { i ->
-                        URLDecoder.decode(i, StandardCharsets.UTF_8.toString())
-                    } ?: ""
+                    val title = encodedTitle ?: ""
 
                     CustomWebView(
                         url = url,
@@ -198,45 +192,45 @@ fun CashLoopApp(
                 composable(Screen.Account.route) {
                     AccountScreen(
                         onBackPress = { appState.navigateBack() },
-                        onSignOut = { navigateToHomeOnSignOut = true },
-                        onNavigateToReferral = { appState.navigateToReferral() },
-                        onNavigateToAccountInfo = { appState.navigateToAccountInformation() },
-                        onNavigateToHelp = {
-                            if (CashLoopApplication.instance.isAppConfigInitialized()) {
+                        onLogOut = { appState.navigateToWelcome() },
+                        openReferFriend = { appState.navigateToReferral() },
+                        openMyAccountInformation = { appState.navigateToAccountInformation() },
+                        openHelp = {
+                            if (CashLoopApplication.instance.isAppConfigInitialized) {
                                 openUrl(context, CashLoopApplication.instance.appConfig.links.helpUrl)
                             }
                         },
-                        onNavigateToPrivacy = {
-                            if (CashLoopApplication.instance.isAppConfigInitialized()) {
+                        openPrivacyPolicy = {
+                            if (CashLoopApplication.instance.isAppConfigInitialized) {
                                 openUrl(context, CashLoopApplication.instance.appConfig.links.privacyUrl)
                             }
                         },
-                        onNavigateToTerms = {
-                            if (CashLoopApplication.instance.isAppConfigInitialized()) {
+                        openTermsOfUse = {
+                            if (CashLoopApplication.instance.isAppConfigInitialized) {
                                 openUrl(context, CashLoopApplication.instance.appConfig.links.termsUrl)
                             }
                         },
-                        onNavigateToLanguage = { appState.navigateToLanguage() },
-                        onNavigateToSettings = { appState.navigateToSettings() }
+                        openLanguages = { appState.navigateToLanguage() },
+                        openSettings = { appState.navigateToSettings() }
                     )
                 }
                 composable(Screen.Referral.route) {
                     ReferralScreen(onBackPress = { appState.navigateBack() })
                 }
                 composable(Screen.Quests.route) {
-                    QuestsScreen(onBackPress = { appState.navigateBack() })
+                    QuestsScreen(onBack = { appState.navigateBack() })
                 }
                 composable(Screen.MyOffers.route) {
                     MyOffersScreen(
-                        onBackPress = { appState.navigateBack() },
+                        onBack = { appState.navigateBack() },
                         // Offer rows open the offer detail.
-                        onNavigateToOffer = { offerId ->
+                        onOpenOffer = { offerId ->
                             appState.navigateToOfferDetail(offerId)
                         }
                     )
                 }
                 composable(Screen.Transactions.route) {
-                    TransactionsScreen(onBackPress = { appState.navigateBack() })
+                    TransactionsScreen(onBack = { appState.navigateBack() })
                 }
                 // Partners: the provider catalog.
                 composable(Screen.Partners.route) {
@@ -251,10 +245,10 @@ fun CashLoopApp(
                 composable(Screen.Settings.route) {
                     AppSettingsScreen(
                         onBackPress = { appState.navigateBack() },
-                        onNavigateToLanguage = { appState.navigateToLanguage() },
-                        onNavigateToAccountInformation = { appState.navigateToAccountInformation() },
-                        onNavigateToWebView = { url, title -> appState.navigateToWebView(url, title) },
-                        onSignOut = { navigateToHomeOnSignOut = true },
+                        onOpenLanguages = { appState.navigateToLanguage() },
+                        onOpenAccount = { appState.navigateToAccount() },
+                        onOpenUrl = { url, title -> appState.navigateToWebView(url, title) },
+                        onSignedOut = { navigateToHomeOnSignOut = true },
                         googleSignInClient = googleSignInClient,
                         facebookCallbackManager = facebookCallbackManager,
                         loginManager = loginManager,
@@ -262,14 +256,14 @@ fun CashLoopApp(
                     )
                 }
                 composable(Screen.Notifications.route) {
-                    NotificationsScreen(onBackPress = { appState.navigateBack() })
+                    NotificationsScreen(onClose = { appState.navigateBack() })
                 }
                 // Offer detail: pushed via navigateToOfferDetail.
                 composable(
                     route = Screen.OfferDetail.route,
                     arguments = Screen.OfferDetail.navArguments
                 ) {
-                    OfferDetailScreen(onBackPress = { appState.navigateBack() })
+                    OfferDetailScreen(onBack = { appState.navigateBack() })
                 }
                 // "See all" offer list: type / sort / title arguments share one route.
                 composable(
@@ -286,12 +280,11 @@ fun CashLoopApp(
                         }
                     )
                 ) { backStackEntry ->
-                    val encodedTitle = backStackEntry.arguments?.getString("title") ?: ""
-                    val title = URLDecoder.decode(encodedTitle, StandardCharsets.UTF_8.toString())
+                    val title = backStackEntry.arguments?.getString("title") ?: ""
                     OfferListScreen(
                         title = title,
-                        onBackPress = { appState.navigateBack() },
-                        onNavigateToOffer = { appState.navigateToOfferDetail(it.id) }
+                        onBack = { appState.navigateBack() },
+                        onOpenOffer = { appState.navigateToOfferDetail(it.id) }
                     )
                 }
             }
@@ -324,11 +317,11 @@ private fun FeedSlot(
     val toast = LocalArcadeToast.current
     val offerOpenFailed = stringResource(R.string.offer_open_failed)
     OfferFeedScreen(
-        feedKind = feedKind,
-        onOfferClick = { offer ->
+        kind = feedKind,
+        onOpenOffer = { offer ->
             appState.navigateToOfferDetail(offer.id)
         },
-        onOfferAction = { request ->
+        onOpenProvider = { request ->
             if (activity == null) {
                 toast.show(offerOpenFailed)
             } else {
@@ -338,12 +331,12 @@ private fun FeedSlot(
                         activity = activity,
                         request = request,
                         toast = toast,
-                        errorMessage = offerOpenFailed,
+                        openFailed = offerOpenFailed,
                     )
                 }
             }
         },
-        onBannerClick = { banner ->
+        onBanner = { banner ->
             when (banner.actionType) {
                 "offer" -> banner.actionValue
                     ?.toIntOrNull()
@@ -351,15 +344,15 @@ private fun FeedSlot(
                 "url" -> openTrackedLink(context, banner.actionValue.orEmpty())
             }
         },
-        onSectionViewAll = { section ->
+        onViewAll = { section ->
             when (section.sectionDataSource) {
                 // Provider sections open the provider catalog, not the
                 // offer list.
                 SectionDataSource.Providers -> appState.navigateToPartners()
                 else -> {
                     val filters = section.viewAllFilters
-                    val type = filters?.get("type")?.toString()?.trim(*charArrayOf())
-                    val sort = filters?.get("sort")?.toString()?.trim(*charArrayOf())
+                    val type = filters?.get("type")?.toString()?.trim('"')
+                    val sort = filters?.get("sort")?.toString()?.trim('"')
                     appState.navigateToOfferList(type, sort, section.title)
                 }
             }
@@ -373,13 +366,13 @@ private fun FeedSlot(
 @Composable
 private fun ProfileContentSlot(appState: CashLoopAppState) {
     ProfileContent(
-        onNavigateToQuests = { appState.navigateToQuests() },
-        onNavigateToReferral = { appState.navigateToReferral() },
-        onNavigateToMyOffers = { appState.navigateToMyOffers() },
-        onNavigateToTransactions = { appState.navigateToTransactions() },
-        onNavigateToAccountInfo = { appState.navigateToAccountInformation() },
-        onNavigateToLanguage = { appState.navigateToLanguage() },
-        onNavigateToSettings = { appState.navigateToSettings() },
+        openQuests = { appState.navigateToQuests() },
+        openReferral = { appState.navigateToReferral() },
+        openMyOffers = { appState.navigateToMyOffers() },
+        openTransactions = { appState.navigateToTransactions() },
+        openAccountInformation = { appState.navigateToAccountInformation() },
+        openLanguages = { appState.navigateToLanguage() },
+        openSettings = { appState.navigateToSettings() },
     )
 }
 
@@ -396,8 +389,8 @@ private fun PartnersSlot(appState: CashLoopAppState) {
     val toast = LocalArcadeToast.current
     val offerOpenFailed = stringResource(R.string.offer_open_failed)
     PartnersScreen(
-        onBackPress = { appState.navigateBack() },
-        onOfferAction = { request ->
+        onBack = { appState.navigateBack() },
+        onOpenPartner = { request ->
             if (activity == null) {
                 toast.show(offerOpenFailed)
             } else {
@@ -407,7 +400,7 @@ private fun PartnersSlot(appState: CashLoopAppState) {
                         activity = activity,
                         request = request,
                         toast = toast,
-                        errorMessage = offerOpenFailed,
+                        openFailed = offerOpenFailed,
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package com.quarotia.rewards.ui
 
 import android.content.Context
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.runtime.Composable
@@ -112,12 +113,12 @@ class CashLoopAppState(
     }
 
     fun navigateToSignIn(email: String) {
-        val encodedEmail = java.net.URLEncoder.encode(email, "UTF-8")
+        val encodedEmail = Uri.encode(email)
         navController.navigate(Screen.SignIn.createRoute(encodedEmail))
     }
 
     fun navigateToSignUp(email: String) {
-        val encodedEmail = java.net.URLEncoder.encode(email, "UTF-8")
+        val encodedEmail = Uri.encode(email)
         navController.navigate(Screen.SignUp.createRoute(encodedEmail))
     }
 

@@ -1,10 +1,9 @@
 package com.quarotia.rewards.ui
 
+import android.net.Uri
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import java.net.URLEncoder
-import java.nio.charset.StandardCharsets
 
 /**
  * Represents screens in the QuaroTia app navigation graph.
@@ -19,18 +18,18 @@ sealed class Screen(
     data object Splash : Screen("splash")
     data object Onboarding : Screen("onboarding")
     data object Welcome : Screen("welcome")
-    data object SignIn : Screen("signIn/{email}") {
+    data object SignIn : Screen("signIn?email={email}") {
         /**
          * Creates a route for SignInScreen with pre-filled email.
          * @param email Email to pre-fill
          */
         fun createRoute(email: String): String {
-            return "signIn/$email"
+            return "signIn?email=$email"
         }
     }
-    data object SignUp : Screen("signUp/{email}") {
+    data object SignUp : Screen("signUp?email={email}") {
         fun createRoute(email: String): String {
-            return "signUp/$email"
+            return "signUp?email=$email"
         }
     }
     data object Home : Screen("home")
@@ -46,10 +45,9 @@ sealed class Screen(
      */
     data object WebView : Screen("webView/{url}/{title}") {
         fun createRoute(url: String, title: String): String {
-            // URLEncoder applies form encoding, so "/" becomes "%2F" and a space becomes "+". For
-            // example, "a b/c" becomes "a+b%2Fc".
-            val encodedUrl = URLEncoder.encode(url, StandardCharsets.UTF_8.toString())
-            val encodedTitle = URLEncoder.encode(title, StandardCharsets.UTF_8.toString())
+            // Percent encoding, which Navigation decodes once: "a b/c" becomes "a%20b%2Fc".
+            val encodedUrl = Uri.encode(url)
+            val encodedTitle = Uri.encode(title)
             return "webView/$encodedUrl/$encodedTitle"
         }
     }
@@ -73,7 +71,7 @@ sealed class Screen(
      */
     data object OfferList : Screen("offers?type={type}&sort={sort}&title={title}") {
         fun createRoute(type: String?, sort: String?, title: String): String {
-            val encodedTitle = URLEncoder.encode(title, StandardCharsets.UTF_8.toString())
+            val encodedTitle = Uri.encode(title)
             // A null type or sort is sent as an empty value, not left out, so the receiving screen
             // gets "" rather than no argument.
             return "offers?type=${type ?: ""}&sort=${sort ?: ""}&title=$encodedTitle"

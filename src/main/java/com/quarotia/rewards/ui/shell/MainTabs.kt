@@ -83,7 +83,7 @@ fun MainTabs(
     }
     val pendingDots = remember(headerUi.inProgressOffers) { if (headerUi.inProgressOffers > 0) setOf(MainTab.Apps) else emptySet() }
     // 远端功能开关关闭时隐藏对应 Tab（offers 控制 Apps/Games）；配置未初始化时全部显示，Profile 恒显。
-    val appConfig = CashLoopApplication.instance.takeIf { it.isAppConfigInitialized() }?.appConfig
+    val appConfig = CashLoopApplication.instance.takeIf { it.isAppConfigInitialized }?.appConfig
     val features = appConfig?.features
     // Keyed on features, so the list is rebuilt only when a different features object arrives; a
     // null config keeps every tab.
@@ -145,7 +145,7 @@ fun MainTabs(
     // The bar is overlaid at the bottom of the Box instead of being laid out in the Column, so the
     // content must reserve the bar height plus the navigation bar inset; for example a 64 dp bar
     // over a 24 dp navigation bar reserves 88 dp.
-    val bottomContentPadding = MainTabBarDefaults.BarHeight + navBottom
+    val bottomContentPadding = MainTabBarDefaults.barHeight + navBottom
 
     Box(
         modifier = modifier
@@ -168,11 +168,11 @@ fun MainTabs(
                     balance = Money.formatCash(headerUi.available),
                     streakDays = headerUi.streakDays,
                     notificationCount = headerUi.notificationCount,
-                    onBalanceClick = { selectTab(MainTab.Cashout) },
-                    onStreakClick = { selectTab(MainTab.Profile) },
-                    onNotificationsClick = onOpenNotifications,
-                    onSettingsClick = onOpenSettings,
-                    showNotificationDot = headerUi.streakClaimable,
+                    onOpenBalance = { selectTab(MainTab.Cashout) },
+                    onOpenStreak = { selectTab(MainTab.Profile) },
+                    onOpenNotifications = onOpenNotifications,
+                    onOpenSettings = onOpenSettings,
+                    streakClaimable = headerUi.streakClaimable,
                 )
             }
             Box(modifier = Modifier.fillMaxSize()) {

@@ -41,7 +41,7 @@ class SplashViewModel @Inject constructor(
             // Initialize Remote Config before anything reads a flag.
             remoteConfig.initialize()
             // Apply the API-host override from Remote Config for the following calls.
-            apiHost.applyOverride(remoteConfig.getApiBaseUrl())
+            apiHost.applyOverride(remoteConfig.apiBaseUrl)
 
             // Instant warm start: show the last known config so the UI can render before any network.
             configRepository.restoreCached()?.let { publish(it) }
@@ -54,9 +54,9 @@ class SplashViewModel @Inject constructor(
 
             // Read the cache back rather than the load result, so a failed refresh still gates on
             // the restored config.
-            val config = configRepository.getCached()
+            val config = configRepository.cached
             // Gates and the update hint below all require a fresh config; stale means fail-open.
-            val configFresh = !configRepository.isStale()
+            val configFresh = !configRepository.isStale
 
             // Maintenance is checked before force-update.
             // A stale config never gates the app — fall through (fail-open).
@@ -88,9 +88,9 @@ class SplashViewModel @Inject constructor(
 
             // Onboarding is read regardless of auth, so needsOnboarding can be true without a
             // session.
-            val onboardingDone = protoManager.onboardingCompleted.first()
+            val onboardingDone = protoManager.getOnboardingCompleted().first()
             // The stored token only counts as a session when authentication succeeded.
-            val hasSession = authed && protoManager.token.first().isNotEmpty()
+            val hasSession = authed && protoManager.getToken().first().isNotEmpty()
 
             _state.value = SplashState(
                 gate = BootGate.None,
@@ -105,6 +105,6 @@ class SplashViewModel @Inject constructor(
     /** Expose the fetched config app-wide via the Application container. */
     private fun publish(config: com.quarotia.rewards.data.models.ConfigResponse) {
         // Only the nested config part is published, not the update block used for gating.
-        application.setAppConfig(config.config)
+        application.appConfig = config.config
     }
 }
