@@ -45,6 +45,7 @@ import com.quarotia.rewards.data.models.SectionDataSource
 import com.quarotia.rewards.datastore.ProtoManager
 import com.quarotia.rewards.offerwall.LocalOfferLaunchers
 import com.quarotia.rewards.ui.auth.signin.SignInRoute
+import com.quarotia.rewards.ui.cashout.CashoutScreen
 import com.quarotia.rewards.ui.auth.signup.SignUpRoute
 import com.quarotia.rewards.ui.common.UsageRewardCelebration
 import com.quarotia.rewards.ui.common.arcade.ArcadeToastHost

@@ -18,7 +18,7 @@ fun rememberRewardedAd(adUnitId: String?): RewardedAdPresenter {
 
     // Preload an ad so it is ready by the time show() is called
     LaunchedEffect(adUnitId) {
-        val appConfig = CashLoopApplication.instance.takeIf { it.isAppConfigInitialized() }
+        val appConfig = CashLoopApplication.instance.takeIf { it.isAppConfigInitialized }
             ?.appConfig ?: return@LaunchedEffect
         val unityRewardedId = appConfig.ads.unity.rewardedId
 
@@ -51,7 +51,7 @@ class RewardedAdPresenter(
             onUnavailable()
             return
         }
-        val appConfig = CashLoopApplication.instance.takeIf { it.isAppConfigInitialized() }
+        val appConfig = CashLoopApplication.instance.takeIf { it.isAppConfigInitialized }
             ?.appConfig ?: run {
             onUnavailable()
             return
