@@ -5,6 +5,9 @@ enum class QuestCriteria(val wire: String) {
     EarnCash("earn_cash"),
     ClaimStreak("claim_streak");
 
+    /** True when progress and target are cash amounts. */
+    fun isMonetary(): Boolean = this == EarnCash
+
     companion object {
         fun fromWire(value: String?): QuestCriteria? = entries.firstOrNull { it.wire == value }
     }

@@ -29,7 +29,7 @@ class AuthRepository @Inject constructor(
         email: String,
         password: String,
         passwordConfirmation: String,
-        @Suppress("UNUSED_PARAMETER") referralCode: String,
+        referralCode: String,
     ): Flow<Resource<MobileUser>> = flow {
         emit(Resource.Loading())
         // Checked before any call to authManager, so a mismatch never creates an account; the flow
@@ -38,6 +38,8 @@ class AuthRepository @Inject constructor(
             emit(Resource.Error("Passwords do not match"))
             return@flow
         }
+        // Sent with the token exchange that follows the sign-up.
+        if (referralCode.isNotBlank()) authManager.pendingReferralCode = referralCode.trim()
         emitResult(authManager.signUpWithEmail(email, password, name))
     }
 

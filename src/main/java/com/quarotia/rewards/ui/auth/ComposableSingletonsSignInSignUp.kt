@@ -220,11 +220,11 @@ internal object `ComposableSingletons$SignInSignUpKt` {
     }
 
     /**
-     * Plain sign-in screen with a no-op back handler and empty content; the enclosing Surface
+     * Plain sign-in screen with a no-op guest handler and empty content; the enclosing Surface
      * below supplies the themed background.
      */
     internal val `lambda$_1889496097`: @Composable () -> Unit = {
-        SignInSignUpScreen(onBack = {}, content = `lambda$_1323404695`)
+        SignInSignUpScreen(onSignInAsGuest = {}, content = `lambda$_1323404695`)
     }
 
     internal val `lambda$1486782980`: @Composable () -> Unit = {

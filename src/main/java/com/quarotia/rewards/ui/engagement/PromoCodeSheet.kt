@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -33,6 +34,7 @@ import com.quarotia.rewards.ui.theme.arcade.ArcadeType
  * The sheet holds no state of its own: the code text, the error and the busy flag all come from
  * PromoState, and edits go out through the callbacks.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PromoCodeSheet(
     state: PromoState,

@@ -135,7 +135,7 @@ fun QuestsScreen(
                                 // groups and the ungrouped list would give duplicate keys, which
                                 // LazyColumn rejects at runtime.
                                 items(group, key = { it.id }) { quest ->
-                                    QuestCard(quest, onClaim = { viewModel.claim(quest) })
+                                    QuestRow(quest, onClaim = { viewModel.claim(quest) })
                                 }
                             }
                         }
@@ -144,7 +144,7 @@ fun QuestsScreen(
                         val ungrouped = state.quests.filter { it.questPeriod == null }
                         if (ungrouped.isNotEmpty()) {
                             items(ungrouped, key = { it.id }) { quest ->
-                                QuestCard(quest, onClaim = { viewModel.claim(quest) })
+                                QuestRow(quest, onClaim = { viewModel.claim(quest) })
                             }
                         }
                     }

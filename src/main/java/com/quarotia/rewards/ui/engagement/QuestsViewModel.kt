@@ -7,6 +7,8 @@ import com.quarotia.rewards.api.Resource
 import com.quarotia.rewards.data.models.Quest
 import com.quarotia.rewards.data.repositories.EngagementRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QuestsViewModel @Inject constructor(private val engagementRepository: EngagementRepository) : ViewModel() {
     private val _state = MutableStateFlow(QuestsViewState())
     val state: StateFlow<QuestsViewState> = _state.asStateFlow()
@@ -36,7 +39,7 @@ class QuestsViewModel @Inject constructor(private val engagementRepository: Enga
                 is Resource.Success -> _state.value = QuestsViewState(quests = r.data ?: emptyList())
                 is Resource.Error   -> _state.value = _state.value.copy(isLoading = false, error = r.code)
                 // Loading is never assigned here, because isLoading is set just before the call.
-                Resource.Loading    -> Unit
+                is Resource.Loading -> Unit
             }
         }
     }
@@ -57,7 +60,7 @@ class QuestsViewModel @Inject constructor(private val engagementRepository: Enga
                     _events.send(true)
                 }
                 is Resource.Error -> _events.send(false)
-                Resource.Loading  -> Unit
+                is Resource.Loading -> Unit
             }
         }
     }

@@ -144,18 +144,18 @@ fun OnboardingDeckScaffold(
                 // The progress, CTA and legal slot read pageIndex, not pagerState, so they change
                 // only after the pager settles on a new page.
                 OnboardingProgress(
-                    total = pages.size,
+                    count = pages.size,
                     current = pageIndex,
                     accent = currentPage.accent,
                 )
                 Spacer(Modifier.height(ArcadeSpace.xl))
                 OnboardingCta(
-                    onAdvance = advance,
+                    onClick = advance,
                     isLast = isLast,
                     accent = currentPage.accent,
                 )
                 OnboardingLegalSlot(
-                    isLast = isLast,
+                    visible = isLast,
                     onTerms = onTerms,
                     onPrivacy = onPrivacy,
                 )

@@ -36,10 +36,10 @@ fun OnboardingRoute(
             // initialized.
             OnboardingDeckScaffold(
                 onFinished = finish,
-                onOpenTerms = remember(onOpenUrl, viewModel, termsTitle) {
+                onTerms = remember(onOpenUrl, viewModel, termsTitle) {
                     { onOpenUrl(viewModel.termsUrl, termsTitle) }
                 },
-                onOpenPrivacy = remember(onOpenUrl, viewModel, privacyTitle) {
+                onPrivacy = remember(onOpenUrl, viewModel, privacyTitle) {
                     { onOpenUrl(viewModel.privacyUrl, privacyTitle) }
                 },
             )

@@ -7,12 +7,14 @@ import com.quarotia.rewards.api.PagedState
 import com.quarotia.rewards.api.Resource
 import com.quarotia.rewards.data.models.ReferredFriend
 import com.quarotia.rewards.data.repositories.ReferralRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReferralViewModel @Inject constructor(
     private val referralRepository: ReferralRepository
 ) : ViewModel() {

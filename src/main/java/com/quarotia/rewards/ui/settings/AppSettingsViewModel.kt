@@ -11,14 +11,18 @@ import com.quarotia.rewards.data.repositories.AuthRepository
 import com.quarotia.rewards.data.repositories.UserRepository
 import com.quarotia.rewards.datastore.ProtoManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AppSettingsViewModel @Inject constructor(
     private val protoManager: ProtoManager,
     private val userRepository: UserRepository,
@@ -32,23 +36,20 @@ class AppSettingsViewModel @Inject constructor(
         observePreferences()
         loadUrls()
 
-        // Initialize auth state
+        // Auth state follows the store, so a sign-in from the sheet or a sign-out shows at once.
         viewModelScope.launch {
-            // Reads a single snapshot of login and guest status; later changes are not reflected
-            // in this view state.
-            _state.value = _state.value.copy(
-                isLoggedIn = protoManager.isLoggedIn().first(),
-                isGuest = protoManager.isGuest().first(),
-            )
+            combine(protoManager.isLoggedIn(), protoManager.isGuest(), ::Pair).collect { (loggedIn, guest) ->
+                _state.value = _state.value.copy(isLoggedIn = loggedIn, isGuest = guest)
+            }
         }
     }
 
     private fun observePreferences() {
         viewModelScope.launch {
-            // Any emitted dark mode value marks hasThemePreference as true in the view state, even
+            // Any emitted dark mode value marks themeResolved as true in the view state, even
             // when that value came from updateDarkModeBasedOnSystem.
             protoManager.isDarkModeEnabled().collect { enabled ->
-                _state.value = _state.value.copy(isDarkModeEnabled = enabled, hasThemePreference = true)
+                _state.value = _state.value.copy(isDarkMode = enabled, themeResolved = true)
             }
         }
 
@@ -92,7 +93,7 @@ class AppSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // The system theme only applies until a stored theme preference exists; after that it
             // is never overwritten here.
-            if (!protoManager.hasThemePreference.first()) {
+            if (!protoManager.getHasThemePreference().first()) {
                 protoManager.setIsDarkModeEnabled(isSystemInDarkMode)
             }
         }

@@ -15,5 +15,5 @@ data class AppSettingsViewState(
     val helpUrl: String? = null,
     val faqUrl: String? = null,
     val isDeletingAccount: Boolean = false,
-    val error: Int? = null
+    val errorMessage: Int? = null
 )

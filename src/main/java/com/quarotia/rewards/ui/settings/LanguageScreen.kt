@@ -122,7 +122,7 @@ fun LanguageScreen(
                                 language = language,
                                 selected = language.code == state.selectedCode,
                                 onClick = {
-                                    viewModel.onLanguageSelect(language)
+                                    viewModel.selectLanguage(language.code)
                                     onBackPress()
                                 },
                             )

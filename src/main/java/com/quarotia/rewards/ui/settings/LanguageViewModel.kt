@@ -64,7 +64,7 @@ class LanguageViewModel @Inject constructor(
         if (code == _state.value.selectedCode) return
         _state.value = _state.value.copy(selectedCode = code)
         tokenStore.setLocale(code)
-        CashLoopApplication.setSavedLanguageCode(code)
+        CashLoopApplication.savedLanguageCode = code
         // This changes the JVM-wide default locale, which later Locale.getDefault() calls
         // elsewhere in the process will see.
         java.util.Locale.setDefault(java.util.Locale(code))

@@ -293,7 +293,7 @@ fun AppSettingsScreen(
                 }
             }
             // Inline error message from the view state.
-            state.error?.let { error ->
+            state.errorMessage?.let { error ->
                 Spacer(Modifier.height(ArcadeSpace.md))
                 Text(
                     text = stringResource(error),

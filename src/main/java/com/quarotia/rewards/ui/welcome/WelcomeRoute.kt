@@ -107,8 +107,7 @@ fun WelcomeRoute(
         }
     }
 
-    // Only Google and Facebook are handled; any other SocialProvider throws when tapped rather
-    // than being ignored.
+    // Only Google and Facebook have a sign-in flow; any other SocialProvider is logged and ignored.
     val handleSocialProvider: (SocialProvider) -> Unit = remember(googleSignInLauncher, facebookSignInLauncher) {
         { provider ->
             when (provider) {
@@ -121,16 +120,16 @@ fun WelcomeRoute(
                     facebookSignInLauncher.launch(emptyList())
                 }
 
-                else -> throw IllegalArgumentException("Unknown provider: ${provider.id}")
+                else -> Log.e("WelcomeRoute", "Unsupported provider: ${provider.id}")
             }
         }
     }
 
     WelcomeScreen(
-        onNavigateToSignIn = handleEmailContinue,
-        onTapSignInEmail = handleSignIn,
-        onTapSignUpEmail = handleSignUp,
-        onTapGuest = handleGuest,
-        onTapSocialProvider = handleSocialProvider
+        onSignInSignUp = handleEmailContinue,
+        onSignIn = handleSignIn,
+        onSignUp = handleSignUp,
+        onSignInAsGuest = handleGuest,
+        onSignInAsSocial = handleSocialProvider
     )
 }

@@ -55,6 +55,7 @@ import com.quarotia.rewards.ui.auth.Email2
 import com.quarotia.rewards.ui.auth.OnSocialLogins1
 import com.quarotia.rewards.ui.auth.OnSocialLogins2
 import com.quarotia.rewards.ui.auth.OnSocialLogins3
+import com.quarotia.rewards.ui.auth.OrSignInAsGuest
 import com.quarotia.rewards.ui.auth.SocialProvider
 import com.quarotia.rewards.ui.common.CustomAnimatedButton
 import com.quarotia.rewards.ui.theme.CashLoopTheme
@@ -303,7 +304,7 @@ private fun SignInCreateAccount1(
         {
             // An invalid email never reaches the callback. The field is told to start showing its
             // errors instead, and the user stays on this screen.
-            if (emailState.isValid()) {
+            if (emailState.isValid) {
                 onSignInSignUp(emailState.text)
             } else {
                 emailState.enableShowErrors()
@@ -333,6 +334,7 @@ private fun SignInCreateAccount1(
             Text(text = stringResource(R.string.user_continue), style = MaterialTheme.typography.titleSmall)
         }
         OnSocialLogins1(onSignInAsSocial, Modifier.fillMaxWidth())
+        OrSignInAsGuest(onSignInAsGuest, Modifier.fillMaxWidth())
     }
 }
 
@@ -357,7 +359,7 @@ private fun SignInCreateAccount2(
         // turns on error display.
         val onContinue = remember(onSignInSignUp) {
             {
-                if (emailState.isValid()) {
+                if (emailState.isValid) {
                     onSignInSignUp(emailState.text)
                 } else {
                     emailState.enableShowErrors()
@@ -406,6 +408,7 @@ private fun SignInCreateAccount2(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             OnSocialLogins2(onSignInAsSocial, Modifier.fillMaxWidth())
+            OrSignInAsGuest(onSignInAsGuest, Modifier.fillMaxWidth())
             ClickableAgreementText2(
                 Modifier
                     .padding(top = 24.dp)
@@ -451,6 +454,7 @@ private fun SignInCreateAccount3(
             horizontalAlignment = Alignment.Start
         ) {
             OnSocialLogins3(onSignInAsSocial, Modifier.fillMaxWidth())
+            OrSignInAsGuest(onSignInAsGuest, Modifier.fillMaxWidth())
             Spacer(Modifier.height(16.dp))
             // Clipping a 50dp-tall full-width button to CircleShape rounds both ends with a 25dp
             // radius, giving a pill shape.

@@ -38,7 +38,7 @@ fun SignInRoute(
     // Runs again whenever loginState changes, so each new Success navigates home and each new
     // Error shows its message once. An Error with a null message shows nothing.
     LaunchedEffect(loginState) {
-        when (val state: Resource<MobileUser> = loginState) {
+        when (val state: Resource<MobileUser>? = loginState) {
             is Resource.Success -> navigateToHome()
             is Resource.Error -> state.message?.let { message ->
                 scope.launch {
@@ -81,16 +81,16 @@ fun SignInRoute(
 
     SignInScreen(
         email = email,
-        onLogin = signInViewModel::login,
+        onSignInSubmitted = signInViewModel::login,
         onSignInAsGuest = onSignInAsGuest,
-        onForgotPassword = {
+        onForgotPassword = { typedEmail ->
             scope.launch {
-                // Sends the email passed into this route, not any value held by SignInScreen.
-                signInViewModel.forgotPassword(email)
+                // Sends the email typed in SignInScreen's field.
+                signInViewModel.forgotPassword(typedEmail)
             }
         },
         onNavUp = onNavUp,
-        snackBarState = snackBarState,
+        snackBarHostState = snackBarState,
         isForgotPasswordLoading = isForgotPasswordLoading,
         isLoading = isLoading,
     )

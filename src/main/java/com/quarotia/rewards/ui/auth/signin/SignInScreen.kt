@@ -18,6 +18,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -70,7 +71,7 @@ fun SignInScreen(
     email: String,
     onSignInSubmitted: (email: String, password: String) -> Unit,
     onSignInAsGuest: () -> Unit,
-    onForgotPassword: () -> Unit,
+    onForgotPassword: (email: String) -> Unit,
     onNavUp: () -> Unit,
     snackBarHostState: SnackbarHostState,
     isForgotPasswordLoading: Boolean,
@@ -82,6 +83,12 @@ fun SignInScreen(
     // top bar and body always use the same style.
     val authScreenType by rememberSaveable {
         mutableStateOf(Constants.selectedAuthScreenType)
+    }
+    // The email field is saved with emailStateSaver so typed text survives rotation and process
+    // death. The email parameter only seeds the first value; a later change to it is ignored while
+    // the saved state exists. It is held here so Forgot password sends the typed address.
+    val emailState = rememberSaveable(stateSaver = emailStateSaver) {
+        mutableStateOf<TextFieldState>(EmailState(existingEmail = email))
     }
     Scaffold(
         topBar = {
@@ -126,7 +133,7 @@ fun SignInScreen(
                         horizontalAlignment = Alignment.Start
                     ) {
                         SignInContent1(
-                            email = email,
+                            emailState = emailState,
                             onSignInSubmitted = onSignInSubmitted,
                             isLoading = isLoading
                         )
@@ -136,7 +143,7 @@ fun SignInScreen(
                         // independent of isLoading, so sign-in and password reset can each be in
                         // progress separately.
                         TextButton(
-                            onClick = onForgotPassword,
+                            onClick = { onForgotPassword(emailState.value.text) },
                             modifier = Modifier.fillMaxWidth(),
                             enabled = isForgotPasswordLoading.not()
                         ) {
@@ -166,14 +173,14 @@ fun SignInScreen(
                         horizontalAlignment = Alignment.Start
                     ) {
                         SignInContent2(
-                            email = email,
+                            emailState = emailState,
                             onSignInSubmitted = onSignInSubmitted,
                             isLoading = isLoading
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         // Has the same loading gate as style 1. Only the label styling differs.
                         TextButton(
-                            onClick = onForgotPassword,
+                            onClick = { onForgotPassword(emailState.value.text) },
                             modifier = Modifier.fillMaxWidth(),
                             enabled = isForgotPasswordLoading.not()
                         ) {
@@ -225,14 +232,14 @@ fun SignInScreen(
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         SignInContent3(
-                            email = email,
+                            emailState = emailState,
                             onSignInSubmitted = onSignInSubmitted,
                             isLoading = isLoading
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         // Has the same loading gate as style 1. Only the label styling differs.
                         TextButton(
-                            onClick = onForgotPassword,
+                            onClick = { onForgotPassword(emailState.value.text) },
                             modifier = Modifier.fillMaxWidth(),
                             enabled = isForgotPasswordLoading.not()
                         ) {
@@ -265,7 +272,7 @@ fun SignInScreen(
 
 @Composable
 fun SignInContent1(
-    email: String,
+    emailState: MutableState<TextFieldState>,
     onSignInSubmitted: (email: String, password: String) -> Unit,
     isLoading: Boolean
 ) {
@@ -275,13 +282,6 @@ fun SignInContent1(
         horizontalAlignment = Alignment.Start
     ) {
         val passwordFocusRequester = remember { FocusRequester() }
-        // The email field is saved with emailStateSaver so typed text survives rotation and
-        // process death. The email parameter only seeds the first value; a later change to it is
-        // ignored while the saved state exists.
-        val emailState = rememberSaveable(saver = emailStateSaver) {
-            mutableStateOf<TextFieldState>(EmailState(existingEmail = email))
-        }
-
         // The password uses plain remember, not rememberSaveable, so it is cleared on rotation or
         // process restore while the email is kept. Keep this in mind before adding a saver here,
         // since that would write the password into saved instance state.
@@ -327,7 +327,7 @@ fun SignInContent1(
 
 @Composable
 fun SignInContent2(
-    email: String,
+    emailState: MutableState<TextFieldState>,
     onSignInSubmitted: (email: String, password: String) -> Unit,
     isLoading: Boolean
 ) {
@@ -338,12 +338,8 @@ fun SignInContent2(
         horizontalAlignment = Alignment.Start
     ) {
         val passwordFocusRequester = remember { FocusRequester() }
-        // This mirrors SignInContent1. The email is saved across restore; the password below is
-        // not.
-        val emailState = rememberSaveable(saver = emailStateSaver) {
-            mutableStateOf<TextFieldState>(EmailState(existingEmail = email))
-        }
-
+        // This mirrors SignInContent1. The email (held by SignInScreen) is saved across restore;
+        // the password below is not.
         val passwordState = remember { PasswordState() }
         val onSubmit = {
             if (emailState.value.isValid && passwordState.isValid) {
@@ -355,8 +351,8 @@ fun SignInContent2(
             onImeAction = {
                 passwordFocusRequester.requestFocus()
             },
-            textColor = Color(0xFFFFFFFF),
-            labelColor = Color(0xFFB7B7B7)
+            outlineColor = Color(0xFFFFFFFF),
+            focusedOutlineColor = Color(0xFFB7B7B7)
         )
         Spacer(modifier = Modifier.height(16.dp))
         Password2(
@@ -364,8 +360,8 @@ fun SignInContent2(
             passwordState = passwordState,
             modifier = Modifier.focusRequester(passwordFocusRequester),
             onImeAction = onSubmit,
-            textColor = Color(0xFFFFFFFF),
-            labelColor = Color(0xFFB7B7B7)
+            outlineColor = Color(0xFFFFFFFF),
+            focusedOutlineColor = Color(0xFFB7B7B7)
         )
         Spacer(modifier = Modifier.height(16.dp))
         // This is the inverse of the enabled condition used by styles 1 and 3. It is true when
@@ -386,7 +382,7 @@ fun SignInContent2(
 
 @Composable
 fun SignInContent3(
-    email: String,
+    emailState: MutableState<TextFieldState>,
     onSignInSubmitted: (email: String, password: String) -> Unit,
     isLoading: Boolean
 ) {
@@ -398,12 +394,8 @@ fun SignInContent3(
         horizontalAlignment = Alignment.Start
     ) {
         val passwordFocusRequester = remember { FocusRequester() }
-        // This mirrors SignInContent1. The email is saved across restore; the password below is
-        // not.
-        val emailState = rememberSaveable(saver = emailStateSaver) {
-            mutableStateOf<TextFieldState>(EmailState(existingEmail = email))
-        }
-
+        // This mirrors SignInContent1. The email (held by SignInScreen) is saved across restore;
+        // the password below is not.
         val passwordState = remember { PasswordState() }
         val onSubmit = {
             if (emailState.value.isValid && passwordState.isValid) {
@@ -415,7 +407,7 @@ fun SignInContent3(
             onImeAction = {
                 passwordFocusRequester.requestFocus()
             },
-            color = customColors.customSurfaceVariant
+            containerColor = customColors.customSurfaceVariant
         )
         Spacer(modifier = Modifier.height(16.dp))
         Password3(
@@ -423,7 +415,7 @@ fun SignInContent3(
             passwordState = passwordState,
             modifier = Modifier.focusRequester(passwordFocusRequester),
             onImeAction = onSubmit,
-            color = customColors.customSurfaceVariant
+            containerColor = customColors.customSurfaceVariant
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The clip to CircleShape limits drawing and ripple to a pill shape at a fixed 50dp

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 internal val SignInScreenPreviewContent: @Composable () -> Unit = {
     SignInScreen(
-        null,
+        "",
         { _, _ ->
         },
         {

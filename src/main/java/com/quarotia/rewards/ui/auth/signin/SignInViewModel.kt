@@ -51,7 +51,7 @@ class SignInViewModel @Inject constructor(
         viewModelScope.launch {
             authRepository.forgotPassword(email).collect {
                 _forgotPasswordState.value = it
-                _isForgotPasswordLoading.value = false
+                if (it !is Resource.Loading) _isForgotPasswordLoading.value = false
             }
         }
     }

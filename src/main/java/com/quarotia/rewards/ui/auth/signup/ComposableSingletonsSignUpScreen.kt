@@ -15,23 +15,23 @@ internal object ComposableSingletonsSignUpScreen {
      */
     val lambda1: @Composable () -> Unit = {
         SignUpScreen(
-            null,
-            onSignUpSuccess = { _, _, _, _, _ -> },
-            onNavigateToSignIn = { },
-            onSignInWithGoogle = { },
-            snackbarHostState = SnackbarHostState(),
-            false,
+            "",
+            onSignUpSubmitted = { _, _, _, _, _ -> },
+            onSignInAsGuest = { },
+            onNavUp = { },
+            snackBarHostState = SnackbarHostState(),
+            isLoading = false,
         )
     }
 
     val lambda2: @Composable () -> Unit = {
         SignUpScreen(
-            null,
-            onSignUpSuccess = { _, _, _, _, _ -> },
-            onNavigateToSignIn = { },
-            onSignInWithGoogle = { },
-            snackbarHostState = SnackbarHostState(),
-            false,
+            "",
+            onSignUpSubmitted = { _, _, _, _, _ -> },
+            onSignInAsGuest = { },
+            onNavUp = { },
+            snackBarHostState = SnackbarHostState(),
+            isLoading = false,
         )
     }
 }

@@ -58,7 +58,7 @@ fun SignUpRoute(
 
     SignUpScreen(
         email = email,
-        onSignUp = signUpViewModel::register,
+        onSignUpSubmitted = signUpViewModel::register,
         onSignInAsGuest = onSignInAsGuest,
         onNavUp = onNavUp,
         snackBarHostState = snackBarHostState,

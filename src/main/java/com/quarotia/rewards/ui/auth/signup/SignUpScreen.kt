@@ -96,17 +96,17 @@ fun SignUpScreen(
             when (authScreenType) {
                 AuthScreenType.AUTH_SCREEN_TYPE_1 -> SignInSignUpTopAppBar1(
                     title = stringResource(R.string.create_account),
-                    onClick = onNavUp
+                    onNavUp = onNavUp
                 )
 
                 AuthScreenType.AUTH_SCREEN_TYPE_2 -> SignInSignUpTopAppBar2(
                     title = stringResource(R.string.create_account),
-                    onClick = onNavUp
+                    onNavUp = onNavUp
                 )
 
                 AuthScreenType.AUTH_SCREEN_TYPE_3 -> SignInSignUpTopAppBar3(
                     title = stringResource(R.string.create_account),
-                    onClick = onNavUp
+                    onNavUp = onNavUp
                 )
             }
         },
@@ -192,7 +192,7 @@ fun SignUpContent1(
         val emailState = remember { EmailState(email) }
 
         Name1(
-            state = name,
+            nameState = name,
             onImeAction = { focusRequester2.requestFocus() }
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -259,7 +259,7 @@ fun SignUpContent1(
                 focusManager.clearFocus()
             },
             modifier = Modifier.fillMaxWidth(),
-            enabled = !isLoading && emailState.isValid() && passwordState.isValid() && confirmPasswordState.isValid()
+            enabled = !isLoading && emailState.isValid && passwordState.isValid && confirmPasswordState.isValid
         ) {
             // While loading, the button is disabled by the check above, so the spinner cannot be
             // tapped and trigger a second submit.
@@ -360,7 +360,7 @@ fun SignUpContent2(
                 )
                 focusManager.clearFocus()
             },
-            buttonEnabled = !(!isLoading && emailState.isValid() && passwordState.isValid() && confirmPasswordState.isValid()),
+            buttonEnabled = !(!isLoading && emailState.isValid && passwordState.isValid && confirmPasswordState.isValid),
             isLoading = isLoading,
         )
     }
@@ -465,7 +465,7 @@ fun SignUpContent3(
                 .fillMaxWidth()
                 .height(50.dp)
                 .clip(CircleShape),
-            enabled = !isLoading && emailState.isValid() && passwordState.isValid() && confirmPasswordState.isValid(),
+            enabled = !isLoading && emailState.isValid && passwordState.isValid && confirmPasswordState.isValid,
             colors = ButtonDefaults.buttonColors(
                 containerColor = MaterialTheme.colorScheme.onSurface,
                 contentColor = MaterialTheme.colorScheme.surface

@@ -531,7 +531,7 @@ fun AccountProfile(user: MobileUser) {
 @Composable
 fun AccountProfileImage(user: MobileUser) {
     // A null or empty photo both fall back to the initial badge.
-    if (user.photo.isNullOrEmpty()){
+    if (user.profilePhoto.isNullOrEmpty()){
         // An empty name has no first character, so "?" is shown. Otherwise the first character is
         // uppercased, for example "maria" gives "M".
         val name = user.name.firstOrNull()?.toString()?.uppercase() ?: "?"
@@ -591,4 +591,10 @@ private fun TopAppBar(onBackPress: () -> Unit){
             style = MaterialTheme.typography.titleMedium,
         )
     }
+}
+
+/** The toolbar's back icon, held once in [ComposableSingletonsAccountScreenKt]. */
+@Composable
+fun CustomToolbarButton() {
+    ComposableSingletonsAccountScreenKt.`lambda$485390832`()
 }
