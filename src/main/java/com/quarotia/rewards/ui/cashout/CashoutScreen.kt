@@ -288,7 +288,7 @@ internal fun GroupBlock(group: CashoutGroup, onOption: (CashoutOption) -> Unit) 
         ) {
             // Option ids must be unique within a group, since LazyRow rejects duplicate keys.
             items(group.options, key = { it.id }) { option ->
-                CashoutOptionCard(option = option, onClick = onOption)
+                CashoutOptionCard(option = option, onClick = { onOption(option) })
             }
         }
     }
@@ -332,7 +332,7 @@ private fun WithdrawalsPane(
             // Request ids must be unique across every loaded page. A page overlapping an earlier
             // one would repeat a key and crash the list.
             items(requests.items, key = { it.id }) { request ->
-                WithdrawalRow(request = request, viewModel = viewModel)
+                WithdrawalRow(request = request, onCancel = { viewModel.cancel(request) })
             }
             // The footer exists only while more pages remain. Reaching it is what drives the next
             // load, so scrolling to the bottom pulls the next page without a separate scroll

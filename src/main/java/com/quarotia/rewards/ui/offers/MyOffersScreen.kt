@@ -127,7 +127,7 @@ fun MyOffersScreen(
                     verticalArrangement = Arrangement.spacedBy(ArcadeSpace.sm)
                 ) {
                     items(paged.items, key = { it.id }) { item ->
-                        UserOfferRow(item) { onOpenOffer(item.offerId) }
+                        UserOfferRow(item) { item.offer?.let { onOpenOffer(it.id) } }
                     }
                     if (paged.hasMore) {
                         // A fixed string key keeps this footer apart from offer rows, which are
@@ -135,7 +135,7 @@ fun MyOffersScreen(
                         item(key = "more") {
                             // Reaching the footer asks for the next page
                             LaunchedEffect(paged.items.size) {
-                                viewModel.loadNextPage()
+                                viewModel.loadMore()
                             }
                             Box(
                                 Modifier.fillMaxWidth().padding(ArcadeSpace.lg),
@@ -166,7 +166,7 @@ private fun UserOfferRow(userOffer: UserOffer, onClick: () -> Unit) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             OfferArtwork(
                 url = offer?.icon ?: offer?.banner,
-                contentDescription = offer?.title.orEmpty(),
+                title = offer?.title.orEmpty(),
                 modifier = Modifier.size(52.dp).clip(RoundedCornerShape(ArcadeRadius.tile))
             )
             Spacer(Modifier.width(ArcadeSpace.md))

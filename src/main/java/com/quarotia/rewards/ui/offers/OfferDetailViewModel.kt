@@ -48,7 +48,7 @@ class OfferDetailViewModel @Inject constructor(
      * event to a single collector, once.
      */
     private val _events = Channel<OfferDetailEvent>(Channel.BUFFERED)
-    val events: Flow<OfferDetailEvent> = _events.receiveAsFlow()
+    internal val events: Flow<OfferDetailEvent> = _events.receiveAsFlow()
 
     init {
         load()
@@ -97,9 +97,9 @@ class OfferDetailViewModel @Inject constructor(
                             OfferDetailEvent.Launch(
                                 OfferLaunchRequest(
                                     offerId = offerId,
-                                    adapterSlug = _state.value.offer?.provider?.slug,
+                                    providerSlug = _state.value.offer?.provider?.slug,
                                     clickId = result.clickId,
-                                    trackingUrl = result.url,
+                                    url = result.url,
                                     packageName = _state.value.offer?.packageName,
                                     verificationMode = _state.value.offer?.verificationMode,
                                 ),
@@ -110,7 +110,7 @@ class OfferDetailViewModel @Inject constructor(
                     }
                 }
                 is Resource.Error ->
-                    _events.send(OfferDetailEvent.OpenFailed(click.code))
+                    _events.send(OfferDetailEvent.OpenFailed(click.code ?: ApiErrorCode.Unknown))
                 is Resource.Loading -> Unit
             }
             // This runs after every branch, including failures, so the button is usable again
@@ -165,7 +165,7 @@ class OfferDetailViewModel @Inject constructor(
             _events.send(
                 when (result) {
                     is Resource.Success -> OfferDetailEvent.TicketRaised
-                    else -> OfferDetailEvent.OpenFailed((result as Resource.Error).code)
+                    else -> OfferDetailEvent.OpenFailed((result as Resource.Error).code ?: ApiErrorCode.Unknown)
                 },
             )
             // The troubleshoot panel closes after either outcome.

@@ -12,7 +12,7 @@ data class OfferDetailViewState(
     val isLoading: Boolean = false,
     val error: ApiErrorCode? = null,
     val isOpening: Boolean = false,
-    val isLoadingTroubleshoot: Boolean = false,
+    val isTroubleshootLoading: Boolean = false,
     val troubleshoot: OfferTroubleshoot? = null,
-    val showTroubleshoot: Boolean = false,
+    val isTroubleshootVisible: Boolean = false,
 )

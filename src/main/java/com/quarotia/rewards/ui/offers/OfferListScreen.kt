@@ -134,7 +134,7 @@ fun OfferListScreen(
                         items = paged.items,
                         key = { it.id },
                     ) { offer ->
-                        OfferListCard(offer = offer, onClick = { onOpenOffer(offer) })
+                        OfferListRow(offer = offer, onClick = { onOpenOffer(offer) })
                     }
 
                     // Tail footer: load-more progress while appending, a tappable retry hint if

@@ -47,14 +47,14 @@ class OfferListViewModel @Inject constructor(
 
         // Load initial data
         viewModelScope.launch {
-            // The first load passes no force flag, unlike refresh(), which always forces a reload.
+            // The first load passes no flag, unlike refresh(), which marks the reload as a refresh.
             source.refresh()
         }
     }
 
     fun refresh() {
         viewModelScope.launch {
-            source.refresh(force = true)
+            source.refresh(isRefreshing = true)
         }
     }
 

@@ -46,7 +46,7 @@ fun PartnerTile(
     // Every visual difference in the tile follows from this one flag: the click handler, logo
     // alpha, name colour and the "unavailable" line. Changing how it is computed changes them all
     // together.
-    val tappable = provider.isOpenableByUrl()
+    val tappable = provider.isOpenableByUrl
     ArcadeCard(
         modifier = modifier,
         padding = PaddingValues(0.dp),

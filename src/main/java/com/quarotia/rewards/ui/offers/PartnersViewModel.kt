@@ -69,16 +69,16 @@ class PartnersViewModel @Inject constructor(
                         val clickUrl = click.url
                         onLaunch(
                             OfferLaunchRequest(
-                                providerId = 0,
-                                slug = slug,
+                                offerId = 0,
+                                providerSlug = slug,
                                 clickId = click.clickId,
-                                webUrl = clickUrl,
+                                url = clickUrl,
                             ),
                         )
                     }
                 }
 
-                is Resource.Error -> onError(result.code)
+                is Resource.Error -> onError(result.code ?: ApiErrorCode.Unknown)
                 is Resource.Loading -> Unit
             }
         }

@@ -36,8 +36,8 @@ class TransactionsViewModel @Inject constructor(walletRepository: WalletReposito
     }
 
     fun refresh() {
-        // Unlike the initial refresh, this one passes reset = true.
-        viewModelScope.launch { source.refresh(reset = true) }
+        // Unlike the initial refresh, this one passes isRefreshing = true.
+        viewModelScope.launch { source.refresh(isRefreshing = true) }
     }
 
     /**

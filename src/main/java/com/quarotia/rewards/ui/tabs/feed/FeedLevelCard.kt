@@ -125,7 +125,7 @@ fun FeedLevelCard(
                 icon = Icons.Rounded.Redeem,
                 tint = ArcadePlay.correct,
                 label = stringResource(R.string.feed_level_balance),
-                value = Money.formatCash(header.wallet.cashBalance)
+                value = Money.formatCash(header.wallet.available)
             )
         }
 

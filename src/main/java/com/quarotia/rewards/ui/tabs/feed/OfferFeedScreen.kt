@@ -35,10 +35,13 @@ import com.quarotia.rewards.R
 import com.quarotia.rewards.data.models.Banner
 import com.quarotia.rewards.data.models.HomeSection
 import com.quarotia.rewards.data.models.Offer
+import com.quarotia.rewards.data.models.OfferSort
 import com.quarotia.rewards.offerwall.OfferLaunchRequest
 import com.quarotia.rewards.ui.common.arcade.ArcadeEmptyState
 import com.quarotia.rewards.ui.common.arcade.ArcadeErrorState
+import com.quarotia.rewards.ui.common.arcade.ArcadeChip
 import com.quarotia.rewards.ui.common.arcade.ArcadeSectionHeader
+import com.quarotia.rewards.ui.offers.OfferListRow
 import com.quarotia.rewards.ui.theme.arcade.ArcadeSpace
 import com.quarotia.rewards.ui.theme.arcade.ArcadeTheme
 import com.quarotia.rewards.ui.theme.arcade.ArcadeType
@@ -100,7 +103,7 @@ fun OfferFeedScreen(
     Box(modifier = modifier.fillMaxSize().background(colors.canvas), contentAlignment = Alignment.TopStart) {
         when {
             // Spinner until the section rails have settled.
-            !state.sectionsSettled -> CircularProgressIndicator(
+            !state.loaded -> CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
                 color = colors.primary,
             )
@@ -155,17 +158,18 @@ fun OfferFeedScreen(
                         // The whole grid is one lazy item, so surveys are not recycled
                         // individually and each survey has no separate key in totalItemsCount.
                         SurveyGrid(
-                            offers = paged.items,
-                            onOpenOffer = onOpenOffer,
+                            surveys = paged.items,
+                            onClick = onOpenOffer,
                         )
                     }
                 } else {
                     // Keys come from offer id, so a page containing a duplicate id would make
                     // LazyColumn throw on the repeated key.
                     items(paged.items, key = { "offer_${it.id}" }) { offer ->
-                        OfferItem(
+                        OfferListRow(
                             offer = offer,
-                            onOpen = { onOpenOffer(offer) },
+                            onClick = { onOpenOffer(offer) },
+                            modifier = Modifier.padding(horizontal = ArcadeSpace.gutter),
                         )
                     }
                 }
@@ -222,6 +226,20 @@ private fun SortRow(
     }
 }
 
+/** One sort-mode pill, selected while it is the feed's current sort. */
+@Composable
+private fun SortChip(
+    sort: OfferSort,
+    state: OfferFeedViewState,
+    viewModel: OfferFeedViewModel,
+) {
+    ArcadeChip(
+        label = stringResource(sort.labelRes()),
+        selected = state.sort == sort,
+        onClick = { viewModel.selectSort(sort) },
+    )
+}
+
 /** Loader row shown while appending a page, or a muted tap-to-retry when the append failed. */
 @Composable
 private fun FeedFooter(isAppending: Boolean, hasError: Boolean, onRetry: () -> Unit) {
@@ -255,7 +273,7 @@ private fun FeedFooter(isAppending: Boolean, hasError: Boolean, onRetry: () -> U
  * Lenient parsing for section payloads: unknown keys are dropped, invalid values for non-null
  * fields with defaults fall back to those defaults, and nulls are omitted when encoding.
  */
-private val FeedJson = Json {
+internal val FeedJson = Json {
     isLenient = true
     ignoreUnknownKeys = true
     coerceInputValues = true

@@ -127,7 +127,7 @@ class OfferFeedViewModel @Inject constructor(
                         onError(ApiErrorCode.Unknown)
                     }
                 }
-                is Resource.Error -> onError(result.code)
+                is Resource.Error -> onError(result.code ?: ApiErrorCode.Unknown)
                 is Resource.Loading -> Unit
             }
         }

@@ -14,10 +14,10 @@ data class OfferFeedViewState(
     // sections for the feed to render
     val sections: List<HomeSection> = emptyList(),
     // true while the sections are loading
-    val isLoadingSections: Boolean = false,
+    val loading: Boolean = false,
     // error from the last sections request, if any
-    val sectionsError: ApiErrorCode? = null,
+    val error: ApiErrorCode? = null,
     // true once a sections request has finished
-    val sectionsSettled: Boolean = false,
+    val loaded: Boolean = false,
     val sort: OfferSort? = null,
 )

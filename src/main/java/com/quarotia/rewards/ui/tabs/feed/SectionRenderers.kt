@@ -38,7 +38,6 @@ import com.quarotia.rewards.ui.engagement.QuestRow
 import com.quarotia.rewards.ui.offers.OfferGridTile
 import com.quarotia.rewards.ui.offers.OfferHeroCard
 import com.quarotia.rewards.ui.offers.OfferListRow
-import com.quarotia.rewards.ui.offers.OfferTile
 import com.quarotia.rewards.ui.offers.PartnerTile
 import com.quarotia.rewards.ui.offers.SurveyTile
 import com.quarotia.rewards.ui.theme.arcade.ArcadeSpace
@@ -129,7 +128,7 @@ private fun OfferShelf(
                 // Keying by offer id keeps item state tied to the offer when the list reorders;
                 // duplicate ids in one section would make LazyRow throw.
                 items(offers, key = { it.id }) { offer ->
-                    OfferTile(
+                    OfferHeroCard(
                         offer = offer,
                         onClick = { onOfferClick(offer) },
                         modifier = Modifier.width(carouselWidth),
@@ -326,7 +325,7 @@ private fun QuestShelf(
         quests.forEach { quest ->
             // Prefer the locally claimed copy of a quest over the feed's version.
             val effectiveQuest = claimedQuests[quest.id] ?: quest
-            QuestRow(quest = effectiveQuest, onClick = { onQuestClick(effectiveQuest) })
+            QuestRow(quest = effectiveQuest, onClaim = { onQuestClick(effectiveQuest) })
         }
     }
 }

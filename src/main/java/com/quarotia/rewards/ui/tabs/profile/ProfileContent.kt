@@ -197,7 +197,7 @@ fun ProfileContent(
     state.promo?.let { promo ->
         PromoCodeSheet(
             state = promo,
-            onCodeChange = remember(viewModel) { { code: String -> viewModel.updatePromoCode(code) } },
+            onCode = remember(viewModel) { { code: String -> viewModel.updatePromoCode(code) } },
             onSubmit = remember(viewModel) { { viewModel.redeemPromoCode() } },
             onDismiss = remember(viewModel) { { viewModel.dismissPromoSheet() } },
         )

@@ -3,6 +3,7 @@ package com.quarotia.rewards.ui.tabs.profile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.quarotia.rewards.api.ApiErrorCode
 import com.quarotia.rewards.api.Resource
 import com.quarotia.rewards.data.models.Quest
 import com.quarotia.rewards.data.repositories.EngagementRepository
@@ -75,7 +76,7 @@ class ProfileViewModel @Inject constructor(
           _state.value = _state.value.copy(wallet = wallet)
         }
         (levels.await() as? Resource.Success)?.data?.let { overview ->
-          _state.value = _state.value.copy(progress = overview.progress)
+          _state.value = _state.value.copy(level = overview.progress)
         }
         (streak.await() as? Resource.Success)?.data?.let { streak ->
           _state.value = _state.value.copy(streak = streak.streak)
@@ -112,7 +113,7 @@ class ProfileViewModel @Inject constructor(
         }
         is Resource.Error -> {
           _state.value = _state.value.copy(isClaimingStreak = false)
-          _events.send(ProfileEvent.Failed(result.code))
+          _events.send(ProfileEvent.Failed(result.code ?: ApiErrorCode.Unknown))
         }
         is Resource.Loading -> Unit
       }
@@ -134,7 +135,7 @@ class ProfileViewModel @Inject constructor(
           )
           _events.send(ProfileEvent.QuestClaimed(claim?.quest?.rewardCash ?: 0.0))
         }
-        is Resource.Error -> _events.send(ProfileEvent.Failed(result.code))
+        is Resource.Error -> _events.send(ProfileEvent.Failed(result.code ?: ApiErrorCode.Unknown))
         is Resource.Loading -> Unit
       }
     }
