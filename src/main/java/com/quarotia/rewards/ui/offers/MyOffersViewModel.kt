@@ -45,7 +45,7 @@ constructor(private val offerRepository: OfferRepository) : ViewModel() {
   }
 
   fun refresh() {
-    viewModelScope.launch { source?.refresh(isRefreshing = true) }
+    viewModelScope.launch { source?.refresh() }
   }
 
   fun loadMore() {

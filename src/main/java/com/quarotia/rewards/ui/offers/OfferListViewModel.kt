@@ -47,14 +47,13 @@ class OfferListViewModel @Inject constructor(
 
         // Load initial data
         viewModelScope.launch {
-            // The first load passes no flag, unlike refresh(), which marks the reload as a refresh.
             source.refresh()
         }
     }
 
     fun refresh() {
         viewModelScope.launch {
-            source.refresh(isRefreshing = true)
+            source.refresh()
         }
     }
 

@@ -36,8 +36,7 @@ class TransactionsViewModel @Inject constructor(walletRepository: WalletReposito
     }
 
     fun refresh() {
-        // Unlike the initial refresh, this one passes isRefreshing = true.
-        viewModelScope.launch { source.refresh(isRefreshing = true) }
+        viewModelScope.launch { source.refresh() }
     }
 
     /**

@@ -37,9 +37,9 @@ import com.quarotia.rewards.data.models.HomeSection
 import com.quarotia.rewards.data.models.Offer
 import com.quarotia.rewards.data.models.OfferSort
 import com.quarotia.rewards.offerwall.OfferLaunchRequest
+import com.quarotia.rewards.ui.common.arcade.ArcadeChip
 import com.quarotia.rewards.ui.common.arcade.ArcadeEmptyState
 import com.quarotia.rewards.ui.common.arcade.ArcadeErrorState
-import com.quarotia.rewards.ui.common.arcade.ArcadeChip
 import com.quarotia.rewards.ui.common.arcade.ArcadeSectionHeader
 import com.quarotia.rewards.ui.offers.OfferListRow
 import com.quarotia.rewards.ui.theme.arcade.ArcadeSpace
