@@ -47,14 +47,13 @@ class OfferListViewModel @Inject constructor(
 
         // Load initial data
         viewModelScope.launch {
-            // The first load passes no force flag, unlike refresh(), which always forces a reload.
             source.refresh()
         }
     }
 
     fun refresh() {
         viewModelScope.launch {
-            source.refresh(force = true)
+            source.refresh()
         }
     }
 

@@ -36,8 +36,7 @@ class TransactionsViewModel @Inject constructor(walletRepository: WalletReposito
     }
 
     fun refresh() {
-        // Unlike the initial refresh, this one passes reset = true.
-        viewModelScope.launch { source.refresh(reset = true) }
+        viewModelScope.launch { source.refresh() }
     }
 
     /**
