@@ -89,7 +89,7 @@ fun OnboardingDeckScaffold(
         contentAlignment = Alignment.TopStart,
     ) {
         // One continuous sunburst behind the whole tour; the accent follows the page.
-        ArcadeSunburst(accent = currentPage.accent, intensity = 0.275f)
+        ArcadeSunburst(color = currentPage.accent)
 
         Column(
             modifier = Modifier
@@ -204,7 +204,7 @@ private fun CardFan(page: OnboardingPage, modifier: Modifier = Modifier) {
         // Hero card — pops in; its artwork pulses a hair.
         Box(
             modifier = Modifier
-                .arcadePopIn(initialScale = 0.7f)
+                .arcadePopIn(fromScale = 0.7f)
                 .size(width = 140.dp, height = 182.dp)
                 .arcadeShadow(ArcadeShadow.raised(c.isDark), ArcadeRadius.cardShape)
                 .clip(ArcadeRadius.cardShape)

@@ -392,10 +392,10 @@ private fun SignInCreateAccount2(
             // Shares onContinue with the keyboard action, so both trigger the same validation.
             CustomAnimatedButton(
                 text = stringResource(R.string.user_continue),
-                containerColor = Color(0xFFC1E2A4),
-                borderColor = Color(0xFF86D293),
-                contentColor = Color.DarkGray,
-                onClickAction = onContinue
+                backgroundColor = Color(0xFFC1E2A4),
+                shadowColor = Color(0xFF86D293),
+                textColor = Color.DarkGray,
+                onClick = onContinue
             )
         }
         // Takes all remaining height in the full-size column. This pushes the social logins and

@@ -371,9 +371,9 @@ fun SignInContent2(
         CustomAnimatedButton(
             text = stringResource(R.string.sign_in),
             onClick = onSubmit,
-            containerColor = Color(0xFFC1E2A4),
-            contentColor = Color(0xFF86D293),
-            disabledContainerColor = Color.DarkGray,
+            backgroundColor = Color(0xFFC1E2A4),
+            shadowColor = Color(0xFF86D293),
+            textColor = Color.DarkGray,
             isDisabled = isButtonDisabled,
             isLoading = isLoading
         )

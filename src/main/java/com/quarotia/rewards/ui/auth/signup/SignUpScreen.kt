@@ -348,7 +348,7 @@ fun SignUpContent2(
         CustomAnimatedButton(
             text = stringResource(R.string.create_account),
             backgroundColor = Color(0xFFC1E2A4),
-            buttonColor = Color(0xFF86D293),
+            shadowColor = Color(0xFF86D293),
             textColor = Color.DarkGray,
             onClick = {
                 onSignUpSubmitted(
@@ -360,7 +360,7 @@ fun SignUpContent2(
                 )
                 focusManager.clearFocus()
             },
-            buttonEnabled = !(!isLoading && emailState.isValid && passwordState.isValid && confirmPasswordState.isValid),
+            isDisabled = !(!isLoading && emailState.isValid && passwordState.isValid && confirmPasswordState.isValid),
             isLoading = isLoading,
         )
     }
