@@ -215,6 +215,7 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
             val old = r.body.str("refresh_token") ?: fail400("refresh_token", "Required")
             val uid = refreshTokens.remove(old) ?: throw ApiFail(401, "E_UNAUTHENTICATED", "Token invalid")
             val u = usersById[uid] ?: throw ApiFail(401, "E_UNAUTHENTICATED", "Token invalid")
+            if (u.blocked) throw ApiFail(403, "E_ACCOUNT_BLOCKED", "Account blocked")
             mapOf("user" to userJson(u), "tokens" to issue(u))
         }
         route("GET", "auth/me") { r -> userJson(r.user) }
@@ -324,17 +325,19 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
         val uid = claims.str("uid")!!
         val anonymous = claims["anonymous"]?.bool() ?: (claims.str("provider") == "anonymous")
         var u = usersById.values.find { it.firebaseUid == uid }
+        val isNew = u == null
         if (u == null) {
             u = StubUser(next(), uid, anonymous, now()).also { usersById[it.id] = it }
             val bonusCash = economy.dbl("signup_bonus_cash"); val bonusCoins = economy.int("signup_bonus_coins") ?: 0
             if (bonusCash > 0 || bonusCoins > 0) credit(u, "signup_bonus", bonusCash, bonusCoins, "Welcome bonus")
             addNote(u, "Welcome!", "Complete offers to earn rewards.")
-            val ref = r.body.str("referral_code")?.trim()?.uppercase()
-            usersById.values.find { it.referralCode == ref && it !== u }?.let { referrer ->
-                u.referredBy = referrer.id
-                val gift = seed.o("config").o("referral").dbl("friend_gift")
-                if (gift > 0) credit(u, "referral", gift, coinsFor(gift), "Friend gift")
-            }
+        }
+        // A referral code counts for a new account, or for a guest (who keeps the Firebase uid when signing up).
+        val ref = r.body.str("referral_code")?.trim()?.uppercase()
+        if (u.referredBy == null && (isNew || u.isGuest)) usersById.values.find { it.referralCode == ref && it !== u }?.let { referrer ->
+            u.referredBy = referrer.id
+            val gift = seed.o("config").o("referral").dbl("friend_gift")
+            if (gift > 0) credit(u, "referral", gift, coinsFor(gift), "Friend gift")
         }
         if (u.blocked) throw ApiFail(403, "E_ACCOUNT_BLOCKED", "Account blocked")
         if (!anonymous) u.isGuest = false
