@@ -31,7 +31,7 @@ object Money {
 	private fun currentCurrencyCode(): String {
 		val application = CashLoopApplication.instance
 		// Falls back to USD until the app config is initialized.
-		val config = application.takeIf { it.isAppConfigInitialized }?.appConfig
+		val config = application.takeIf { it.isAppConfigInitialized() }?.appConfig
 		return config?.economy?.currencyCode ?: "USD"
 	}
 

@@ -161,7 +161,7 @@ class AuthManager @Inject constructor(
      */
     override suspend fun recoverSession(): Boolean {
         tokenStore.load()
-        val refresh = tokenStore.getRefreshToken()
+        val refresh = tokenStore.refreshToken
         if (!refresh.isNullOrEmpty()) {
             // Refresh is attempted first because it needs no Firebase round trip; any failure,
             // including a null body, falls through to a forced Firebase exchange.
@@ -371,7 +371,7 @@ class AuthManager @Inject constructor(
      * session; if deleting the Firebase user fails, it is signed out instead.
      */
     private suspend fun dropAnonymousUser(user: com.google.firebase.auth.FirebaseUser) {
-        Log.w(TAG, "Abandoning guest ${tokenStore.getWebUserId()}: credential already in use")
+        Log.w(TAG, "Abandoning guest ${tokenStore.webUserId}: credential already in use")
         // Must run before the guest is deleted or signed out, while tokenStore still holds that
         // guest's session; after the next successful exchange overwrites it, the guest could no
         // longer be identified.
@@ -400,7 +400,7 @@ class AuthManager @Inject constructor(
                 Log.w(TAG, "Guest merge returned nothing: ${resp.code} ${resp.message}")
                 return
             }
-            Log.i(TAG, "Merged abandoned guest into ${tokenStore.getWebUserId()}")
+            Log.i(TAG, "Merged abandoned guest into ${tokenStore.webUserId}")
             body.user?.let { _profile.value = it }
         } catch (e: Throwable) {
             Log.w(TAG, "Guest merge failed", e)

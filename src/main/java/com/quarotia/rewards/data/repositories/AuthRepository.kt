@@ -4,6 +4,10 @@ import com.quarotia.rewards.api.Resource
 import com.quarotia.rewards.data.auth.AuthManager
 import com.quarotia.rewards.data.models.MobileUser
 import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
+import com.google.firebase.auth.FirebaseAuthUserCollisionException
+import com.google.firebase.auth.FirebaseAuthWeakPasswordException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +33,7 @@ class AuthRepository @Inject constructor(
         email: String,
         password: String,
         passwordConfirmation: String,
-        @Suppress("UNUSED_PARAMETER") referralCode: String,
+        referralCode: String,
     ): Flow<Resource<MobileUser>> = flow {
         emit(Resource.Loading())
         // Checked before any call to authManager, so a mismatch never creates an account; the flow
@@ -38,6 +42,8 @@ class AuthRepository @Inject constructor(
             emit(Resource.Error("Passwords do not match"))
             return@flow
         }
+        // Sent with the next token exchange; a blank code sends none.
+        authManager.pendingReferralCode = referralCode.trim().ifEmpty { null }
         emitResult(authManager.signUpWithEmail(email, password, name))
     }
 
@@ -91,4 +97,13 @@ class AuthRepository @Inject constructor(
             onFailure = { error -> emit(Resource.Error(error.toAuthMessage())) },
         )
     }
+}
+
+/** Maps Firebase auth exceptions to short, user-facing copy. */
+fun Throwable.toAuthMessage(): String = when (this) {
+    is FirebaseAuthWeakPasswordException -> "Password is too weak."
+    is FirebaseAuthInvalidCredentialsException -> "Incorrect email or password."
+    is FirebaseAuthInvalidUserException -> "No account found for this email."
+    is FirebaseAuthUserCollisionException -> "An account already exists for this email."
+    else -> message ?: "Authentication failed."
 }

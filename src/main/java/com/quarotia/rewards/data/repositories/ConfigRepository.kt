@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -94,5 +95,6 @@ class ConfigRepository @Inject constructor(
 
     private companion object {
         const val TAG = "ConfigRepository"
+        val json = Json { ignoreUnknownKeys = true }
     }
 }

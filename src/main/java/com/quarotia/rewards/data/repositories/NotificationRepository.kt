@@ -17,14 +17,14 @@ class NotificationRepository @Inject constructor(
      * apiFlow emits them; a null perPage leaves the page size to the server.
      */
     fun getNotifications(perPage: Int? = null): Flow<Resource<List<AppNotification>>> =
-        apiFlow { apiService.getNotifications(perPage) }
+        apiFlow { apiService.getNotifications(perPage = perPage) }
 
     /**
      * Unlike getNotifications, this suspends and returns one Resource.
      */
-    suspend fun markRead(id: String): Resource<JsonElement?> =
+    suspend fun markRead(id: String): Resource<JsonElement> =
         apiCall { apiService.markNotificationRead(id) }
 
-    suspend fun markAllRead(): Resource<JsonElement?> =
+    suspend fun markAllRead(): Resource<JsonElement> =
         apiCall { apiService.markAllNotificationsRead() }
 }

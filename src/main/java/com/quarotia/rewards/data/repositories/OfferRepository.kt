@@ -28,7 +28,7 @@ class OfferRepository @Inject constructor(private val apiService: ApiService) {
         featured: Boolean? = null,
         search: String? = null,
         sort: OfferSort? = null,
-    ): PagedSource<Offer> = PagedSource(keyOf = { it.id }) { page, perPage ->
+    ): PagedSource<Offer> = PagedSource(key = { it.id }) { page, perPage ->
         apiCall {
             // Nullable filters pass through as null, and enum filters are sent as their wire
             // value, so an unset type or sort becomes null and the server is left to apply its own
@@ -51,13 +51,13 @@ class OfferRepository @Inject constructor(private val apiService: ApiService) {
 
     /** Surveys, optionally sorted. */
     fun surveyFeed(sort: OfferSort? = null): PagedSource<Offer> =
-        PagedSource(keyOf = { it.id }) { page, perPage ->
+        PagedSource(key = { it.id }) { page, perPage ->
             apiCall { apiService.getSurveys(sort?.wire, page, perPage) }
         }
 
     /** The user's own offers, optionally filtered by status. */
     fun myOffers(status: UserOfferStatus? = null): PagedSource<UserOffer> =
-        PagedSource(keyOf = { it.id }) { page, perPage ->
+        PagedSource(key = { it.id }) { page, perPage ->
             apiCall { apiService.getMyOffers(status?.wire, page, perPage) }
         }
 

@@ -1,0 +1,33 @@
+package com.quarotia.rewards.di;
+
+import com.quarotia.rewards.api.ApiService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * ApiService made from the authenticated Retrofit.
+ */
+public final class NetworkModule_ProvideApiServiceFactory implements Factory<ApiService> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  private NetworkModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ApiService get() {
+    return provideApiService(retrofitProvider.get());
+  }
+
+  public static NetworkModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
+    return new NetworkModule_ProvideApiServiceFactory(retrofitProvider);
+  }
+
+  public static ApiService provideApiService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiService(retrofit));
+  }
+}

@@ -1,0 +1,28 @@
+package com.quarotia.rewards.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Unscoped: each call builds a new logging interceptor.
+ */
+public final class NetworkModule_ProvideHttpLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
+  @Override
+  public HttpLoggingInterceptor get() {
+    return provideHttpLoggingInterceptor();
+  }
+
+  public static NetworkModule_ProvideHttpLoggingInterceptorFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpLoggingInterceptor());
+  }
+
+  private static final class InstanceHolder {
+    static final NetworkModule_ProvideHttpLoggingInterceptorFactory INSTANCE = new NetworkModule_ProvideHttpLoggingInterceptorFactory();
+  }
+}
