@@ -32,6 +32,15 @@ class DigitalTurbineOfferLauncher
         // Tracks whether OfferWall.start has already run, so it is only called once.
         private val started = AtomicBoolean(false)
 
+        // FairBid keeps the listener given to the one start call; it hands each callback to the
+        // current launch's listener.
+        @Volatile private var current: OfferWallListener? = null
+        private val relay = object : OfferWallListener {
+            override fun onShow(placementId: String?) { current?.onShow(placementId) }
+            override fun onShowError(placementId: String?, error: OfferWallError) { current?.onShowError(placementId, error) }
+            override fun onClose(placementId: String?) { current?.onClose(placementId) }
+        }
+
         override suspend fun launch(
             activity: Activity,
             request: OfferLaunchRequest,
@@ -95,10 +104,11 @@ class DigitalTurbineOfferLauncher
                 }
 
                 // The launcher is a singleton, so start runs at most once per instance. The
-                // listener, activity and salt passed here are those of the first launch, and later
-                // launches only call setUserId and show.
+                // activity and salt passed here are those of the first launch, and later launches
+                // only call setUserId and show; this launch's listener is reached through the relay.
+                current = listener
                 if (started.compareAndSet(false, true)) {
-                    OfferWall.start(activity, appId, listener, salt)
+                    OfferWall.start(activity, appId, relay, salt)
                 }
 
                 // The click id rides along as a custom param of the show.

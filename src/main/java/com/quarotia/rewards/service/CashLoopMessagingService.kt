@@ -8,7 +8,6 @@ import androidx.core.app.NotificationCompat
 import com.quarotia.rewards.R
 import com.quarotia.rewards.data.repositories.DeviceTokenRepository
 import com.quarotia.rewards.datastore.ProtoManager
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.firstOrNull
 
 @AndroidEntryPoint
-class CashLoopMessagingService : FirebaseMessagingService() {
+class CashLoopMessagingService : Hilt_CashLoopMessagingService() {
 
     @Inject
     lateinit var deviceTokenRepository: DeviceTokenRepository
@@ -91,7 +90,7 @@ class CashLoopMessagingService : FirebaseMessagingService() {
 
     private fun setFcmTokenToProtoManager(token: String) {
         serviceScope.launch {
-            val currentToken = protoManager.fcmToken.firstOrNull()
+            val currentToken = protoManager.getFcmToken().firstOrNull()
             // Skips the store and the server call when the token is unchanged; an empty store
             // yields null and always proceeds.
             if (currentToken != null && currentToken == token) return@launch
@@ -99,7 +98,7 @@ class CashLoopMessagingService : FirebaseMessagingService() {
             // The token is stored locally before the server call, so a failed upload is not
             // retried here on the next identical token.
             protoManager.setFcmToken(token)
-            deviceTokenRepository.sendDeviceTokenToServer(token)
+            deviceTokenRepository.sendDeviceTokenToServer(token).collect { }
         }
     }
     override fun onDestroy() {

@@ -64,7 +64,7 @@ class AppUsageObserver @Inject constructor(
             packageName = packageName,
             totalForegroundMs = totalForegroundMs,
             sessions = sessions,
-            firstSessionStartAt = firstSessionStartAt,
+            firstSeenAtMillis = firstSessionStartAt,
         )
     }
 }

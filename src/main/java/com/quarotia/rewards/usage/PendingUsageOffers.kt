@@ -2,7 +2,7 @@ package com.quarotia.rewards.usage
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.quarotia.rewards.offerwall.UsageOfferTracker
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -22,7 +22,7 @@ class PendingUsageOffers @Inject constructor(
      * Delegate keyed by name; one store per process, which is why this class is a singleton.
      */
     private val Context.store by preferencesDataStore(name = "usage_offers")
-    private val key = stringSetKey("pending")
+    private val key = stringSetPreferencesKey("pending")
     private val json = Json { ignoreUnknownKeys = true }
 
     override suspend fun track(offerId: Int, packageName: String, clickedAtMillis: Long) {

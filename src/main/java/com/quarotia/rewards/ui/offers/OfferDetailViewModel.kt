@@ -97,9 +97,9 @@ class OfferDetailViewModel @Inject constructor(
                             OfferDetailEvent.Launch(
                                 OfferLaunchRequest(
                                     offerId = offerId,
-                                    adapterSlug = _state.value.offer?.provider?.slug,
+                                    providerSlug = _state.value.offer?.provider?.slug,
                                     clickId = result.clickId,
-                                    trackingUrl = result.url,
+                                    url = result.url,
                                     packageName = _state.value.offer?.packageName,
                                     verificationMode = _state.value.offer?.verificationMode,
                                 ),

@@ -69,10 +69,10 @@ class PartnersViewModel @Inject constructor(
                         val clickUrl = click.url
                         onLaunch(
                             OfferLaunchRequest(
-                                providerId = 0,
-                                slug = slug,
+                                offerId = 0,
+                                providerSlug = slug,
                                 clickId = click.clickId,
-                                webUrl = clickUrl,
+                                url = clickUrl,
                             ),
                         )
                     }
