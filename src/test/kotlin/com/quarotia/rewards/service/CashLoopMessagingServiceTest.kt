@@ -1,0 +1,45 @@
+package com.quarotia.rewards.service
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.core.os.bundleOf
+import com.google.firebase.messaging.RemoteMessage
+import com.quarotia.rewards.stubapi.StubApiServer
+import com.quarotia.rewards.ui.MainActivityViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CashLoopMessagingServiceTest {
+    private val service = Robolectric.setupService(CashLoopMessagingService::class.java)
+
+    @Test fun newTokenReachesTheServerOnce() {
+        val server = StubApiServer().start()
+        try {
+            service.onNewToken("fcm-token-1")
+            repeat(1500) { if (server.lastDeviceToken == null) Thread.sleep(10) }
+            assertEquals("fcm-token-1", server.lastDeviceToken)
+            val uploads = server.requestLog.count { it == "POST /api/v1/auth/device" }
+
+            // MainActivity hands the same token to its view model, which finds the server already has it.
+            MainActivityViewModel(service.deviceTokenRepository, service.protoManager).sendDeviceTokenToServer("fcm-token-1")
+            repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            assertEquals(uploads, server.requestLog.count { it == "POST /api/v1/auth/device" })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test fun pushMessageBecomesANotification() {
+        service.onMessageReceived(RemoteMessage(bundleOf("gcm.n.e" to "1", "gcm.n.title" to "Offer credited", "gcm.n.body" to "You earned $0.80")))
+
+        val shown = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Offer credited", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("You earned $0.80", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+}
