@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppDriver {
-    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 0) val host = AppHostRule()
     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
