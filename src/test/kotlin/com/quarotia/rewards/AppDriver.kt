@@ -8,22 +8,25 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.quarotia.rewards.ui.MainActivity
+import android.os.Looper
 import java.io.File
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Device stand-in for the README's start command (not a test: surefire runs it only when asked with
  * -Dtest=AppDriver). Robolectric creates the application and launches MainActivity from the manifest,
  * against the stub API server; then each step of -Dsteps (separated by ';') is played:
- * `tap:TEXT`, `type:LABEL=TEXT`, `back`, `wait:MILLIS`. After the start and after each step it writes
+ * `tap:TEXT`, `type:LABEL=TEXT`, `back`, `wait:MILLIS` (real time and app time). After the start and after each step it writes
  * a PNG screenshot to target/drive/NN.png and prints the visible text.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +48,12 @@ class AppDriver {
                     val (label, text) = step.removePrefix("type:").split('=', limit = 2)
                     compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)
                 }
-                step.startsWith("wait:") -> compose.mainClock.advanceTimeBy(step.removePrefix("wait:").toLong())
+                step.startsWith("wait:") -> repeat((step.removePrefix("wait:").toLong() / 50).toInt()) {
+                    // Real time for the network, looper and frame time for the app's delays and animations.
+                    Thread.sleep(50)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    compose.mainClock.advanceTimeBy(50)
+                }
                 else -> error("Unknown step: $step")
             }
             capture(out, index + 1, step)
@@ -65,7 +73,7 @@ class AppDriver {
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += "[${it.text}]" }
             node.children.forEach(::collect)
         }
-        collect(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::collect)
         println("== $index $step -> $file\n" + texts.joinToString(" | "))
     }
 }
