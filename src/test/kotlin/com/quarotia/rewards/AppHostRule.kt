@@ -6,7 +6,11 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.quarotia.rewards.datastore.SettingsProto
+import com.quarotia.rewards.datastore.internalDataStore
 import com.quarotia.rewards.stubapi.StubApiServer
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +27,20 @@ fun startManifestProviders() {
     }
 }
 
+/**
+ * A fresh install on a device that has just booted: no settings stored, nobody signed in to Firebase, the
+ * manifest's providers started and a validated network. The settings DataStore and Firebase Auth live as long
+ * as the test JVM, so they are reset here rather than left from the previous test.
+ */
+fun freshInstall() {
+    runBlocking {
+        ApplicationProvider.getApplicationContext<Context>().internalDataStore.updateData { SettingsProto.getDefaultInstance() }
+    }
+    FirebaseAuth.getInstance().signOut()
+    startManifestProviders()
+    setOnline(true)
+}
+
 /** Gives the device a network with validated internet access, or takes it away. */
 fun setOnline(online: Boolean) {
     val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
@@ -34,17 +52,13 @@ fun setOnline(online: Boolean) {
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
 }
 
-/**
- * The app's host for a test: the manifest's providers started, a validated network, and the stand-in backend
- * on 127.0.0.1:443.
- */
+/** The app's host for a test: a [freshInstall], and the stand-in backend on 127.0.0.1:443. */
 class AppHostRule : ExternalResource() {
     lateinit var server: StubApiServer
         private set
 
     override fun before() {
-        startManifestProviders()
-        setOnline(true)
+        freshInstall()
         server = StubApiServer().start()
     }
 

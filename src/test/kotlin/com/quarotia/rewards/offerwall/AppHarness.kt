@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.DEFAULT_ARGS_KEY
-import com.quarotia.rewards.startManifestProviders
+import com.quarotia.rewards.freshInstall
 import com.quarotia.rewards.ui.MainActivity
 import com.quarotia.rewards.ui.offers.PartnersViewModel
 import kotlinx.coroutines.MainScope
@@ -32,7 +32,7 @@ fun <T> onMain(block: suspend () -> T): T {
 
 /** MainActivity with its fields injected from the app's graph (its UI is not drawn), signed in as a guest. */
 fun signedInMainActivity(): MainActivity =
-    Robolectric.buildActivity(MainActivity::class.java).also { startManifestProviders() }.create().get().also {
+    Robolectric.buildActivity(MainActivity::class.java).also { freshInstall() }.create().get().also {
         assertTrue(onMain { it.authManager.ensureAuthenticated() })
     }
 
