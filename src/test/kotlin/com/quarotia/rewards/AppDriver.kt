@@ -12,14 +12,11 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.quarotia.rewards.ui.MainActivity
-import android.os.Looper
 import java.io.File
-import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -48,12 +45,7 @@ class AppDriver {
                     val (label, text) = step.removePrefix("type:").split('=', limit = 2)
                     compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)
                 }
-                step.startsWith("wait:") -> repeat((step.removePrefix("wait:").toLong() / 50).toInt()) {
-                    // Real time for the network, looper and frame time for the app's delays and animations.
-                    Thread.sleep(50)
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    compose.mainClock.advanceTimeBy(50)
-                }
+                step.startsWith("wait:") -> compose.settle(step.removePrefix("wait:").toLong())
                 else -> error("Unknown step: $step")
             }
             capture(out, index + 1, step)

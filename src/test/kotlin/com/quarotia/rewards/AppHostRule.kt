@@ -5,11 +5,16 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.quarotia.rewards.datastore.SettingsProto
 import com.quarotia.rewards.datastore.internalDataStore
 import com.quarotia.rewards.stubapi.StubApiServer
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -64,3 +69,24 @@ class AppHostRule : ExternalResource() {
 
     override fun after() = server.stop()
 }
+
+/** Lets [millis] pass in real time (for the network) and in looper and frame time (for the app's delays). */
+fun ComposeTestRule.settle(millis: Long) = repeat((millis / 50).toInt().coerceAtLeast(1)) {
+    Thread.sleep(50)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    mainClock.advanceTimeBy(50)
+}
+
+/** Settles until a node matching [matcher] is shown, failing after [timeoutMillis]. */
+fun ComposeTestRule.awaitNode(matcher: SemanticsMatcher, timeoutMillis: Long = 10_000) {
+    var waited = 0L
+    while (onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
+        check(waited < timeoutMillis) { "Not shown after $timeoutMillis ms: ${matcher.description}" }
+        settle(100)
+        waited += 100
+    }
+}
+
+/** Settles until [text] (a substring) is shown. */
+fun ComposeTestRule.awaitText(text: String, timeoutMillis: Long = 10_000) =
+    awaitNode(hasText(text, substring = true), timeoutMillis)
