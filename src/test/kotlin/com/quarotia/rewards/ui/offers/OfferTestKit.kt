@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import com.quarotia.rewards.awaitText
 import com.quarotia.rewards.settle
@@ -20,9 +21,11 @@ fun ComposeTestRule.home() {
     awaitText("Level 1")
 }
 
-/** Scrolls the screen's (outermost) list to the node matching [matcher]. */
+/** Scrolls the screen's (outermost) list, or its scrolling column, to the node matching [matcher]. */
 fun ComposeTestRule.scrollTo(matcher: SemanticsMatcher) {
-    onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(matcher)
+    val lists = onAllNodes(hasScrollToNodeAction())
+    if (lists.fetchSemanticsNodes().isEmpty()) onAllNodes(matcher).onFirst().performScrollTo()
+    else lists.onFirst().performScrollToNode(matcher)
 }
 
 /** Taps the last clickable node showing exactly [text] (tabs sit last, below the screen's content), then settles. */
