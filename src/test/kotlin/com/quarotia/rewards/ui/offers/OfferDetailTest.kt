@@ -27,15 +27,8 @@ class OfferDetailTest {
     @get:Rule(order = 0) val host = AppHostRule()
     @get:Rule(order = 1) val app = createAndroidComposeRule<MainActivity>()
 
-    private fun open(title: String) {
-        app.home()
-        app.scrollTo(hasText(title))
-        app.tap(title)
-        app.awaitText("START")
-    }
-
     @Test fun detailShowsTheOfferAndStartLaunchesItThroughItsProvidersSdk() {
-        open("ShopMate")
+        app.openOffer("ShopMate")
         app.onNodeWithText("Complete the offer to unlock $1.50").assertExists()
         app.tap("Details")
         app.onNodeWithText("Install the app and sign up.").assertExists()
@@ -52,7 +45,7 @@ class OfferDetailTest {
         val settings = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
         shadowOf(app.activity.packageManager).addResolveInfoForIntent(settings,
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "UsageAccess" } })
-        open("Budgetly")
+        app.openOffer("Budgetly")
         app.tap("START")
         app.awaitText("Allow usage access")
         app.tap("Open settings")
@@ -61,7 +54,7 @@ class OfferDetailTest {
     }
 
     @Test fun troubleshootShowsTheServersStepsAndContactSupportRaisesATicket() {
-        open("ShopMate")
+        app.openOffer("ShopMate")
         app.tap("START", 3000)
         app.tap("Having trouble?", 3000)
         app.onNodeWithText("Partners can take up to 24 hours to confirm.").assertExists()
@@ -72,10 +65,7 @@ class OfferDetailTest {
     }
 
     @Test fun myOffersFilterByStatus() {
-        open("ShopMate")
-        app.tap("START", 3000)
-        host.server.postback(host.server.users.single().offers.single().clickId)
-        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.earnShopMate(host.server)
         app.tap("Profile")
         app.scrollTo(hasText("View"))
         app.tap("View")
