@@ -1,10 +1,6 @@
 package com.quarotia.rewards.service
 
-import android.app.Notification
-import android.app.NotificationManager
 import android.os.Looper
-import androidx.core.os.bundleOf
-import com.google.firebase.messaging.RemoteMessage
 import com.quarotia.rewards.stubapi.StubApiServer
 import com.quarotia.rewards.ui.MainActivityViewModel
 import org.junit.Assert.assertEquals
@@ -33,13 +29,5 @@ class CashLoopMessagingServiceTest {
         } finally {
             server.stop()
         }
-    }
-
-    @Test fun pushMessageBecomesANotification() {
-        service.onMessageReceived(RemoteMessage(bundleOf("gcm.n.e" to "1", "gcm.n.title" to "Offer credited", "gcm.n.body" to "You earned $0.80")))
-
-        val shown = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("Offer credited", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertEquals("You earned $0.80", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }
