@@ -38,12 +38,14 @@ fun startManifestProviders() {
  * as the test JVM, so they are reset here rather than left from the previous test.
  */
 fun freshInstall() {
-    runBlocking {
-        ApplicationProvider.getApplicationContext<Context>().internalDataStore.updateData { SettingsProto.getDefaultInstance() }
-    }
+    clearSettings()
     FirebaseAuth.getInstance().signOut()
     startManifestProviders()
     setOnline(true)
+}
+
+private fun clearSettings() = runBlocking {
+    ApplicationProvider.getApplicationContext<Context>().internalDataStore.updateData { SettingsProto.getDefaultInstance() }
 }
 
 /** Gives the device a network with validated internet access, or takes it away. */
@@ -67,7 +69,11 @@ class AppHostRule : ExternalResource() {
         server = StubApiServer().start()
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        server.stop()
+        // The next test's application reads the settings before its rules run: leave none behind.
+        clearSettings()
+    }
 }
 
 /** Lets [millis] pass in real time (for the network) and in looper and frame time (for the app's delays). */
