@@ -1,0 +1,71 @@
+package com.quarotia.rewards.ui.account
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.quarotia.rewards.awaitNode
+import com.quarotia.rewards.awaitText
+import com.quarotia.rewards.settle
+import com.quarotia.rewards.ui.MainActivity
+
+typealias App = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
+
+/** Waits for [text] and taps it. */
+fun App.tap(text: String) {
+    awaitText(text)
+    val node = onAllNodes(hasText(text) and hasClickAction())[0]
+    runCatching { node.performScrollTo() }
+    node.performClick()
+    settle(300)
+}
+
+/** Waits for the control labelled [description] and taps it. */
+fun App.tapIcon(description: String) {
+    awaitNode(hasContentDescription(description))
+    val node = onAllNodes(hasContentDescription(description))[0]
+    runCatching { node.performScrollTo() }
+    node.performClick()
+    settle(300)
+}
+
+/** Types [value] into the text field labelled [label]. */
+fun App.type(label: String, value: String) {
+    awaitText(label)
+    onNode(hasSetTextAction() and hasText(label)).performTextInput(value)
+}
+
+/** First launch: onboarding Skip, then the home tabs. */
+fun App.home() {
+    tap("Skip")
+    awaitText("Profile")
+    settle(1000)
+}
+
+/** Home, header gear: Settings. */
+fun App.settings() {
+    home()
+    tapIcon("Settings")
+    awaitText("Dark mode")
+}
+
+/** Settings > Account: the account hub. */
+fun App.accountHub() {
+    settings()
+    tap("Account")
+    awaitText("My account")
+}
+
+/** The account hub's sign-out: Welcome. */
+fun App.welcome() {
+    accountHub()
+    tapIcon("Sign out")
+    tap("Yes")
+    awaitText("Continue as guest")
+}
