@@ -1,5 +1,6 @@
 package com.quarotia.rewards.ui.account
 
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -68,4 +69,15 @@ fun App.welcome() {
     tapIcon("Sign out")
     tap("Yes")
     awaitText("Continue as guest")
+}
+
+fun App.dump(tag: String) {
+    val texts = mutableListOf<String>()
+    fun collect(node: androidx.compose.ui.semantics.SemanticsNode) {
+        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.forEach { texts += it.text }
+        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription)?.forEach { texts += "<$it>" }
+        node.children.forEach(::collect)
+    }
+    onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::collect)
+    println("== $tag: " + texts.joinToString(" | "))
 }
