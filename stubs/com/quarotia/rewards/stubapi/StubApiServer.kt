@@ -76,6 +76,9 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
     val providerOpens = CopyOnWriteArrayList<String>()
     @Volatile var lastDeviceToken: String? = null
         private set
+    /** The X-Locale header of the last request that sent one. */
+    @Volatile var lastLocale: String? = null
+        private set
     private val update = seed.o("update").toMutableMap()
     var maintenance: Boolean
         get() = update["maintenance_mode"].bool(); set(v) { update["maintenance_mode"] = JsonPrimitive(v) }
@@ -145,6 +148,7 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
         val out: JsonElement = try {
             val uri = ex.requestURI
             requestLog += "${ex.requestMethod} ${uri.path}"
+            ex.requestHeaders.getFirst("X-Locale")?.let { lastLocale = it }
             val query = uri.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
                 val kv = it.split('=', limit = 2)
                 dec(kv[0]) to dec(kv.getOrElse(1) { "" })

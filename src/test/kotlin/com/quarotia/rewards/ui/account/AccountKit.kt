@@ -1,5 +1,7 @@
 package com.quarotia.rewards.ui.account
 
+import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -11,10 +13,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
 import com.quarotia.rewards.awaitNode
 import com.quarotia.rewards.awaitText
 import com.quarotia.rewards.settle
 import com.quarotia.rewards.ui.MainActivity
+import org.robolectric.Shadows.shadowOf
 
 typealias App = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
@@ -69,6 +74,23 @@ fun App.welcome() {
     tapIcon("Sign out")
     tap("Yes")
     awaitText("Continue as guest")
+}
+
+/** What Google's SignInHubActivity returns to the launcher that started it: the signed-in account, with its ID token. */
+fun App.googleReturns(idToken: String) {
+    val started = shadowOf(activity).nextStartedActivityForResult
+    val account = GoogleSignInAccount.zab("g-$idToken", idToken, "$idToken@gmail.example", "G Player", "G", "Player",
+        null, System.currentTimeMillis() / 1000 + 3600, "obf-$idToken", emptySet<Scope>())
+    runOnUiThread { shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account)) }
+}
+
+/** Settings after the guest signed in with Google from its sign-in sheet. */
+fun App.signedInSettings(idToken: String) {
+    settings()
+    tap("Sign in")
+    tap("SIGN IN WITH GOOGLE")
+    googleReturns(idToken)
+    awaitText("Delete account")
 }
 
 fun App.dump(tag: String) {

@@ -7,8 +7,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.facebook.AccessToken
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.firebase.auth.FirebaseAuth
 import com.quarotia.rewards.AppHostRule
 import com.quarotia.rewards.awaitText
@@ -31,16 +29,6 @@ import org.robolectric.Shadows.shadowOf
 class SocialSignInTest {
     @get:Rule(order = 0) val host = AppHostRule()
     @get:Rule(order = 1) val app = createAndroidComposeRule<MainActivity>()
-
-    /** What Google's SignInHubActivity returns: the signed-in account, with its ID token. */
-    private fun googleReturns(idToken: String) {
-        val started = shadowOf(app.activity).nextStartedActivityForResult
-        val account = GoogleSignInAccount.zab("g-$idToken", idToken, "$idToken@gmail.example", "G Player", "G", "Player",
-            null, System.currentTimeMillis() / 1000 + 3600, "obf-$idToken", emptySet<Scope>())
-        app.runOnUiThread {
-            shadowOf(app.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        }
-    }
 
     /** What Facebook's login activity returns: a token result for the request it was started with. */
     private fun facebookReturns(token: String) {
@@ -65,7 +53,7 @@ class SocialSignInTest {
     fun googleSignInFromWelcome() {
         app.welcome()
         app.tapIcon("Sign in with Google")
-        googleReturns("google-token-1")
+        app.googleReturns("google-token-1")
         app.awaitText("Profile")
         assertEquals("google.com", signedInUser().provider)
         assertFalse(signedInUser().isGuest)
@@ -82,11 +70,7 @@ class SocialSignInTest {
 
     @Test
     fun settingsSheetSignsTheGuestIn() {
-        app.settings()
-        app.tap("Sign in")
-        app.tap("SIGN IN WITH GOOGLE")
-        googleReturns("google-token-2")
-        app.awaitText("Delete account")
+        app.signedInSettings("google-token-2")
         assertEquals("google.com", signedInUser().provider)
     }
 }
