@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
@@ -26,7 +27,9 @@ typealias App = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainA
 /** Waits for [text] and taps it. */
 fun App.tap(text: String) {
     awaitText(text)
-    val node = onAllNodes(hasText(text) and hasClickAction())[0]
+    // Rows that take raw touches (pointerInteropFilter) have no click action: tap their text.
+    val clickable = onAllNodes(hasText(text) and hasClickAction())
+    val node = if (clickable.fetchSemanticsNodes().isEmpty()) onAllNodes(hasText(text))[0] else clickable[0]
     runCatching { node.performScrollTo() }
     node.performClick()
     settle(300)
@@ -45,6 +48,12 @@ fun App.tapIcon(description: String) {
 fun App.type(label: String, value: String) {
     awaitText(label)
     onNode(hasSetTextAction() and hasText(label)).performTextInput(value)
+}
+
+/** Replaces the text of the field labelled [label] with [value]. */
+fun App.replace(label: String, value: String) {
+    awaitText(label)
+    onNode(hasSetTextAction() and hasText(label)).performTextReplacement(value)
 }
 
 /** First launch: onboarding Skip, then the home tabs. */
