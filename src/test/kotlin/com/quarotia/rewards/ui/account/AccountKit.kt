@@ -2,13 +2,11 @@ package com.quarotia.rewards.ui.account
 
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -100,15 +98,4 @@ fun App.signedInSettings(idToken: String) {
     tap("SIGN IN WITH GOOGLE")
     googleReturns(idToken)
     awaitText("Delete account")
-}
-
-fun App.dump(tag: String) {
-    val texts = mutableListOf<String>()
-    fun collect(node: androidx.compose.ui.semantics.SemanticsNode) {
-        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.forEach { texts += it.text }
-        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription)?.forEach { texts += "<$it>" }
-        node.children.forEach(::collect)
-    }
-    onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::collect)
-    println("== $tag: " + texts.joinToString(" | "))
 }

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.quarotia.rewards.AppHostRule
 import com.quarotia.rewards.CashLoopApplication
 import com.quarotia.rewards.awaitText
-import com.quarotia.rewards.datastore.ProtoManager
 import com.quarotia.rewards.settle
 import com.quarotia.rewards.ui.MainActivity
 import org.junit.Assert.assertEquals

@@ -10,11 +10,9 @@ import com.facebook.login.LoginFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.quarotia.rewards.AppHostRule
 import com.quarotia.rewards.awaitText
-import com.quarotia.rewards.settle
 import com.quarotia.rewards.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
