@@ -1,27 +1,33 @@
 package com.quarotia.rewards.ui.account
 
-import androidx.compose.ui.semantics.getOrNull
+import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
 import com.quarotia.rewards.awaitNode
 import com.quarotia.rewards.awaitText
 import com.quarotia.rewards.settle
 import com.quarotia.rewards.ui.MainActivity
+import org.robolectric.Shadows.shadowOf
 
 typealias App = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
 /** Waits for [text] and taps it. */
 fun App.tap(text: String) {
     awaitText(text)
-    val node = onAllNodes(hasText(text) and hasClickAction())[0]
+    // Rows that take raw touches (pointerInteropFilter) have no click action: tap their text.
+    val clickable = onAllNodes(hasText(text) and hasClickAction())
+    val node = if (clickable.fetchSemanticsNodes().isEmpty()) onAllNodes(hasText(text))[0] else clickable[0]
     runCatching { node.performScrollTo() }
     node.performClick()
     settle(300)
@@ -40,6 +46,12 @@ fun App.tapIcon(description: String) {
 fun App.type(label: String, value: String) {
     awaitText(label)
     onNode(hasSetTextAction() and hasText(label)).performTextInput(value)
+}
+
+/** Replaces the text of the field labelled [label] with [value]. */
+fun App.replace(label: String, value: String) {
+    awaitText(label)
+    onNode(hasSetTextAction() and hasText(label)).performTextReplacement(value)
 }
 
 /** First launch: onboarding Skip, then the home tabs. */
@@ -71,13 +83,19 @@ fun App.welcome() {
     awaitText("Continue as guest")
 }
 
-fun App.dump(tag: String) {
-    val texts = mutableListOf<String>()
-    fun collect(node: androidx.compose.ui.semantics.SemanticsNode) {
-        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.forEach { texts += it.text }
-        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription)?.forEach { texts += "<$it>" }
-        node.children.forEach(::collect)
-    }
-    onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::collect)
-    println("== $tag: " + texts.joinToString(" | "))
+/** What Google's SignInHubActivity returns to the launcher that started it: the signed-in account, with its ID token. */
+fun App.googleReturns(idToken: String) {
+    val started = shadowOf(activity).nextStartedActivityForResult
+    val account = GoogleSignInAccount.zab("g-$idToken", idToken, "$idToken@gmail.example", "G Player", "G", "Player",
+        null, System.currentTimeMillis() / 1000 + 3600, "obf-$idToken", emptySet<Scope>())
+    runOnUiThread { shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account)) }
+}
+
+/** Settings after the guest signed in with Google from its sign-in sheet. */
+fun App.signedInSettings(idToken: String) {
+    settings()
+    tap("Sign in")
+    tap("SIGN IN WITH GOOGLE")
+    googleReturns(idToken)
+    awaitText("Delete account")
 }
