@@ -5,11 +5,11 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.quarotia.rewards.ui.MainActivity
 import java.io.File
@@ -23,7 +23,9 @@ import org.robolectric.annotation.GraphicsMode
  * Device stand-in for the README's start command (not a test: surefire runs it only when asked with
  * -Dtest=AppDriver). Robolectric creates the application and launches MainActivity from the manifest,
  * against the stub API server; then each step of -Dsteps (separated by ';') is played:
- * `tap:TEXT`, `type:LABEL=TEXT`, `back`, `wait:MILLIS` (real time and app time). After the start and after each step it writes
+ * `tap:TEXT` (a control showing TEXT or described as TEXT: the first clickable one, scrolled into view),
+ * `scroll:TEXT` (the screen's list, until TEXT is composed), `type:LABEL=TEXT`, `back`,
+ * `wait:MILLIS` (real time and app time). After the start and after each step it writes
  * a PNG screenshot to target/drive/NN.png and prints the visible text.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +42,8 @@ class AppDriver {
         steps.forEachIndexed { index, step ->
             when {
                 step == "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-                step.startsWith("tap:") -> compose.onNode(hasText(step.removePrefix("tap:"))).performClick()
+                step.startsWith("tap:") -> step.removePrefix("tap:").let { compose.tapFirst(hasText(it) or hasContentDescription(it)) }
+                step.startsWith("scroll:") -> compose.scrollTo(hasText(step.removePrefix("scroll:")))
                 step.startsWith("type:") -> {
                     val (label, text) = step.removePrefix("type:").split('=', limit = 2)
                     compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)

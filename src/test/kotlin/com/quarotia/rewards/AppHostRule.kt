@@ -7,8 +7,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.quarotia.rewards.datastore.SettingsProto
@@ -83,16 +89,45 @@ fun ComposeTestRule.settle(millis: Long) = repeat((millis / 50).toInt().coerceAt
     mainClock.advanceTimeBy(50)
 }
 
-/** Settles until a node matching [matcher] is shown, failing after [timeoutMillis]. */
-fun ComposeTestRule.awaitNode(matcher: SemanticsMatcher, timeoutMillis: Long = 10_000) {
+/** Settles until [assertion] passes, rethrowing its last failure after [timeoutMillis]. */
+fun ComposeTestRule.eventually(timeoutMillis: Long = 10_000, assertion: () -> Unit) {
     var waited = 0L
-    while (onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-        check(waited < timeoutMillis) { "Not shown after $timeoutMillis ms: ${matcher.description}" }
+    while (true) {
+        try {
+            return assertion()
+        } catch (failure: Throwable) {
+            if (waited >= timeoutMillis) throw failure
+        }
         settle(100)
         waited += 100
     }
 }
 
+/** Settles until a node matching [matcher] is shown, failing after [timeoutMillis]. */
+fun ComposeTestRule.awaitNode(matcher: SemanticsMatcher, timeoutMillis: Long = 10_000) = eventually(timeoutMillis) {
+    check(onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) { "Not shown after $timeoutMillis ms: ${matcher.description}" }
+}
+
 /** Settles until [text] (a substring) is shown. */
 fun ComposeTestRule.awaitText(text: String, timeoutMillis: Long = 10_000) =
     awaitNode(hasText(text, substring = true), timeoutMillis)
+
+/**
+ * Waits for a node matching [matcher] and taps the first clickable one, scrolled into view where its list can,
+ * then settles. Rows that take raw touches (pointerInteropFilter) have no click action: then the first match.
+ */
+fun ComposeTestRule.tapFirst(matcher: SemanticsMatcher, millis: Long = 300) {
+    awaitNode(matcher)
+    val clickable = onAllNodes(matcher and hasClickAction())
+    val node = if (clickable.fetchSemanticsNodes().isEmpty()) onAllNodes(matcher)[0] else clickable[0]
+    runCatching { node.performScrollTo() }
+    node.performClick()
+    settle(millis)
+}
+
+/** Scrolls the screen's (outermost) list, or its scrolling column, to the node matching [matcher]. */
+fun ComposeTestRule.scrollTo(matcher: SemanticsMatcher) {
+    val lists = onAllNodes(hasScrollToNodeAction())
+    if (lists.fetchSemanticsNodes().isEmpty()) onAllNodes(matcher).onFirst().performScrollTo()
+    else lists.onFirst().performScrollToNode(matcher)
+}

@@ -2,45 +2,28 @@ package com.quarotia.rewards.ui.account
 
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
-import com.quarotia.rewards.awaitNode
 import com.quarotia.rewards.awaitText
 import com.quarotia.rewards.settle
+import com.quarotia.rewards.tapFirst
 import com.quarotia.rewards.ui.MainActivity
 import org.robolectric.Shadows.shadowOf
 
 typealias App = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
 /** Waits for [text] and taps it. */
-fun App.tap(text: String) {
-    awaitText(text)
-    // Rows that take raw touches (pointerInteropFilter) have no click action: tap their text.
-    val clickable = onAllNodes(hasText(text) and hasClickAction())
-    val node = if (clickable.fetchSemanticsNodes().isEmpty()) onAllNodes(hasText(text))[0] else clickable[0]
-    runCatching { node.performScrollTo() }
-    node.performClick()
-    settle(300)
-}
+fun App.tap(text: String) = tapFirst(hasText(text))
 
 /** Waits for the control labelled [description] and taps it. */
-fun App.tapIcon(description: String) {
-    awaitNode(hasContentDescription(description))
-    val node = onAllNodes(hasContentDescription(description))[0]
-    runCatching { node.performScrollTo() }
-    node.performClick()
-    settle(300)
-}
+fun App.tapIcon(description: String) = tapFirst(hasContentDescription(description))
 
 /** Types [value] into the text field labelled [label]. */
 fun App.type(label: String, value: String) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.test.performScrollToNode
 import com.google.firebase.auth.FirebaseAuth
 import com.quarotia.rewards.AppHostRule
 import com.quarotia.rewards.awaitText
-import com.quarotia.rewards.settle
+import com.quarotia.rewards.eventually
 import com.quarotia.rewards.stubapi.StubApiServer
 import com.quarotia.rewards.ui.MainActivity
 import java.net.URL
@@ -58,10 +58,11 @@ class AccountPagesTest {
         app.replace("Surname", "Lovelace")
         app.replace("Email", "ada@example.com")
         app.tap("Save")
-        app.settle(1000)
-        assertEquals("Ada", me().firstName)
-        assertEquals("Lovelace", me().lastName)
-        assertEquals("ada@example.com", me().email)
+        app.eventually {
+            assertEquals("Ada", me().firstName)
+            assertEquals("Lovelace", me().lastName)
+            assertEquals("ada@example.com", me().email)
+        }
     }
 
     @Test
@@ -72,8 +73,7 @@ class AccountPagesTest {
         app.awaitText("Bonus day")
         app.awaitText("Welcome!")
         app.tap("Mark all as read")
-        app.settle(1000)
-        assertTrue(me().notifications.all { it.read })
+        app.eventually { assertTrue(me().notifications.all { it.read }) }
     }
 
     @Test
@@ -88,15 +88,14 @@ class AccountPagesTest {
         app.tap("See all")
         app.awaitText("friend01")
         app.onNode(hasScrollAction()).performScrollToNode(hasText("friend25"))
-        app.settle(1000)
-        app.onNode(hasScrollAction()).performScrollToNode(hasText("friend26"))
+        app.eventually { app.onNode(hasScrollAction()).performScrollToNode(hasText("friend26")) }
     }
 
     @Test
     fun claimingACompletedQuestCreditsTheWallet() {
         profileTab()
         app.tap("Claim reward")
-        app.settle(1000)
+        app.awaitText("Claimed today")
         val before = me().available
         app.tap("See all")
         app.awaitText("Claim a daily streak")
@@ -116,7 +115,6 @@ class AccountPagesTest {
         app.awaitText("This promo code is not valid")
         app.replace("Promo code", "WELCOME5")
         app.tap("Redeem")
-        app.settle(1000)
-        assertEquals(before + 0.05, me().available, 0.001)
+        app.eventually { assertEquals(before + 0.05, me().available, 0.001) }
     }
 }

@@ -3,15 +3,20 @@ package com.quarotia.rewards.ui.account
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import com.google.firebase.auth.FirebaseAuth
 import com.quarotia.rewards.AppHostRule
 import com.quarotia.rewards.awaitText
+import com.quarotia.rewards.eventually
 import com.quarotia.rewards.settle
 import com.quarotia.rewards.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -45,6 +50,11 @@ class SettingsTest {
         return Color.luminance(bitmap.getPixel(2, view.height / 2))
     }
 
+    /** The colour [text] is laid out in. */
+    private fun textColor(text: String) = mutableListOf<TextLayoutResult>().also { layouts ->
+        app.onNodeWithText(text, useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+    }.single().layoutInput.style.color
+
     @Test
     fun darkModeChangesTheTheme() {
         app.settings()
@@ -53,6 +63,8 @@ class SettingsTest {
         app.settle(500)
         switch("Dark mode").assertIsOn()
         assertTrue(canvasLuminance() < 0.2f)
+        // The screen's title is drawn in the theme's ink, as its rows are.
+        assertEquals(textColor("Dark mode"), textColor("Settings"))
     }
 
     @Test
@@ -69,8 +81,7 @@ class SettingsTest {
         switch("Sound").assertIsOn()
         switch("Push notifications").assertIsOn()
         app.tap("Push notifications")
-        app.settle(1000)
-        assertFalse(host.server.user(uid())!!.pushAllowed)
+        app.eventually { assertFalse(host.server.user(uid())!!.pushAllowed) }
     }
 
     @Test
@@ -80,9 +91,10 @@ class SettingsTest {
         app.tap("Sign out")
         app.tap("Yes")
         app.awaitText("Profile")
-        app.settle(1000)
-        assertNotEquals(signedIn, uid())
-        assertTrue(host.server.user(uid())!!.isGuest)
+        app.eventually {
+            assertNotEquals(signedIn, uid())
+            assertTrue(host.server.user(uid())!!.isGuest)
+        }
     }
 
     @Test
@@ -104,7 +116,6 @@ class SettingsTest {
         app.awaitText("Dark mode")
         back()
         app.awaitText("Profile")
-        app.settle(2000)
-        assertEquals("de", host.server.lastLocale)
+        app.eventually { assertEquals("de", host.server.lastLocale) }
     }
 }

@@ -6,7 +6,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToKey
 import com.quarotia.rewards.AppHostRule
-import com.quarotia.rewards.settle
+import com.quarotia.rewards.eventually
+import com.quarotia.rewards.scrollTo
 import com.quarotia.rewards.stubapi.StubApiServer
 import com.quarotia.rewards.ui.MainActivity
 import java.io.File
@@ -43,10 +44,11 @@ class FeedPagingTest {
     @Test fun scrollingToTheEndLoadsTheNextPage() {
         app.home()
         fun offerPages() = host.server.requestLog.count { it == "GET /api/v1/offers" }
-        assertEquals(1, offerPages())
-        app.onAllNodes(hasScrollToKeyAction()).onFirst().performScrollToKey("footer")
-        app.settle(2000)
-        assertEquals(2, offerPages())
-        app.scrollTo(hasText("Extra 25"))
+        app.eventually { assertEquals(1, offerPages()) }
+        app.eventually {
+            app.onAllNodes(hasScrollToKeyAction()).onFirst().performScrollToKey("footer")
+            assertEquals(2, offerPages())
+        }
+        app.eventually { app.scrollTo(hasText("Extra 25")) }
     }
 }

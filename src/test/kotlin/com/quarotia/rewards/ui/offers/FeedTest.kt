@@ -15,6 +15,8 @@ import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.getBoundsInRoot
 import com.quarotia.rewards.AppHostRule
 import com.quarotia.rewards.awaitText
+import com.quarotia.rewards.eventually
+import com.quarotia.rewards.scrollTo
 import com.quarotia.rewards.settle
 import com.quarotia.rewards.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -59,10 +61,10 @@ class FeedTest {
             app.onAllNodes(hasScrollToKeyAction()).onFirst().performScrollToKey("footer")
             return listOf("CashCards", "ShopMate", "Budgetly").sortedBy { app.onAllNodesWithText(it).onLast().getBoundsInRoot().top.value }
         }
-        assertEquals(listOf("CashCards", "ShopMate", "Budgetly"), order())
+        app.eventually { assertEquals(listOf("CashCards", "ShopMate", "Budgetly"), order()) }
         app.scrollTo(hasText("New"))
         app.tap("New")
-        assertEquals(listOf("Budgetly", "ShopMate", "CashCards"), order())
+        app.eventually { assertEquals(listOf("Budgetly", "ShopMate", "CashCards"), order()) }
     }
 
     @Test fun seeAllOpensTheSectionsOfferListWithItsTypeAndSort() {

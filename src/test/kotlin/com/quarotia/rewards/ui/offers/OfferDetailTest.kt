@@ -12,6 +12,8 @@ import androidx.compose.ui.test.onNodeWithText
 import com.elmelix.sdk.AyetSdk
 import com.quarotia.rewards.AppHostRule
 import com.quarotia.rewards.awaitText
+import com.quarotia.rewards.eventually
+import com.quarotia.rewards.scrollTo
 import com.quarotia.rewards.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +36,10 @@ class OfferDetailTest {
         app.onNodeWithText("Install the app and sign up.").assertExists()
         app.onNodeWithText("New users only").assertExists()
         app.tap("START", 3000)
-        assertTrue("POST /api/v1/offers/101/click" in host.server.requestLog)
-        assertEquals(host.server.users.single().offers.single().clickId, AyetSdk.lastLaunch!!.trackingCustom1)
+        app.eventually {
+            assertTrue("POST /api/v1/offers/101/click" in host.server.requestLog)
+            assertEquals(host.server.users.single().offers.single().clickId, AyetSdk.lastLaunch!!.trackingCustom1)
+        }
     }
 
     @Test fun usageVerifiedOfferAsksForUsageAccessFirst() {

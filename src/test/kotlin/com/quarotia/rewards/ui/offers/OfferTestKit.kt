@@ -1,18 +1,14 @@
 package com.quarotia.rewards.ui.offers
 
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import com.quarotia.rewards.awaitText
+import com.quarotia.rewards.scrollTo
 import com.quarotia.rewards.settle
 import com.quarotia.rewards.stubapi.StubApiServer
 import com.quarotia.rewards.ui.MainActivity
@@ -44,13 +40,6 @@ fun AndroidComposeTestRule<*, MainActivity>.earnShopMate(server: StubApiServer) 
     tap("START", 3000)
     server.postback(server.users.single().offers.single().clickId)
     back()
-}
-
-/** Scrolls the screen's (outermost) list, or its scrolling column, to the node matching [matcher]. */
-fun ComposeTestRule.scrollTo(matcher: SemanticsMatcher) {
-    val lists = onAllNodes(hasScrollToNodeAction())
-    if (lists.fetchSemanticsNodes().isEmpty()) onAllNodes(matcher).onFirst().performScrollTo()
-    else lists.onFirst().performScrollToNode(matcher)
 }
 
 /** Taps the last clickable node showing exactly [text] (tabs sit last, below the screen's content), then settles. */

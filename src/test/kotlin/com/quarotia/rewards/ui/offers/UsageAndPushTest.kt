@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import com.google.firebase.messaging.RemoteMessage
 import com.quarotia.rewards.AppHostRule
 import com.quarotia.rewards.awaitText
+import com.quarotia.rewards.eventually
 import com.quarotia.rewards.service.CashLoopMessagingService
 import com.quarotia.rewards.settle
 import com.quarotia.rewards.ui.MainActivity
@@ -45,7 +46,7 @@ class UsageAndPushTest {
         // Budgetly (stubapi-seed.json): Calnovex's offer, verified by 3 minutes of use over 2 sessions, pays $0.80.
         app.openOffer("Budgetly")
         app.tap("START", 3000)
-        assertEquals(host.server.users.single().id.toString(), CalnoVex.lastLaunch!!.userId)
+        app.eventually { assertEquals(host.server.users.single().id.toString(), CalnoVex.lastLaunch!!.userId) }
 
         // The user opens Budgetly twice and spends four minutes in it, then comes back to the app.
         val start = System.currentTimeMillis()

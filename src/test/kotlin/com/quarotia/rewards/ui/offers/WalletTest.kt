@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import com.quarotia.rewards.AppHostRule
 import com.quarotia.rewards.awaitText
+import com.quarotia.rewards.scrollTo
 import com.quarotia.rewards.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule

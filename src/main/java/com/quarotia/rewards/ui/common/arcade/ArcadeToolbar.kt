@@ -8,9 +8,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -45,7 +47,10 @@ fun ArcadeOverlayToolbar(
         // Weight gives the title the width left by the buttons, so a long title ends in an
         // ellipsis instead of pushing the actions off the row.
         Box(Modifier.weight(1f)) {
-            ProvideTextStyle(ArcadeType.heading.copy(color = ArcadeTheme.colors.ink), title)
+            // The ink is also the content colour, so a title given its own style without a colour reads too.
+            CompositionLocalProvider(LocalContentColor provides ArcadeTheme.colors.ink) {
+                ProvideTextStyle(ArcadeType.heading.copy(color = ArcadeTheme.colors.ink), title)
+            }
         }
         trailing()
     }
