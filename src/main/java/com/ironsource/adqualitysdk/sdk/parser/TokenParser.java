@@ -450,7 +450,7 @@ public final class TokenParser {
     public final Node parseMultiplicative(List list) {
         Node left = parsePostfix(list);
 
-        if (position < list.size()) {
+        while (position < list.size()) {
             final String value = nextToken(list).value;
 
             int kind;
@@ -471,13 +471,16 @@ public final class TokenParser {
 
             switch (kind) {
                 case 0:
-                    return intern(new MultiplyNode(left, parseMultiplicative(list)));
+                    left = intern(new MultiplyNode(left, parsePostfix(list)));
+                    break;
 
                 case 1:
-                    return intern(new DivideNode(left, parseMultiplicative(list)));
+                    left = intern(new DivideNode(left, parsePostfix(list)));
+                    break;
 
                 case 2:
-                    return intern(new ModuloNode(left, parseMultiplicative(list)));
+                    left = intern(new ModuloNode(left, parsePostfix(list)));
+                    break;
 
                 default:
                     position -= 1;
@@ -489,9 +492,16 @@ public final class TokenParser {
     }
 
     public final Node parseAdditive(List list) {
+        return parseAdditive(list, true);
+    }
+
+    // With chain false this parses one operand of an addition or subtraction: it stops before the
+    // next addition or subtraction, so the chain groups to the left, while a CastNode or NotNode
+    // operator after the operand still applies to that operand.
+    private Node parseAdditive(List list, boolean chain) {
         Node left = parseMultiplicative(list);
 
-        if (position < list.size()) {
+        while (position < list.size()) {
             final String value = nextToken(list).value;
 
             int kind;
@@ -512,13 +522,18 @@ public final class TokenParser {
                     kind = -1;
                     break;
             }
+            if (!chain && (kind == 0 || kind == 1)) {
+                kind = -1;
+            }
 
             switch (kind) {
                 case 0:
-                    return intern(new AddNode(left, parseAdditive(list)));
+                    left = intern(new AddNode(left, parseAdditive(list, false)));
+                    break;
 
                 case 1:
-                    return intern(new SubtractNode(left, parseAdditive(list)));
+                    left = intern(new SubtractNode(left, parseAdditive(list, false)));
+                    break;
 
                 case 2:
                     return intern(new CastNode((IdentifierNode) left));
