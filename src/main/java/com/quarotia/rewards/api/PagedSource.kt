@@ -61,6 +61,7 @@ class PagedSource<T>(
           _state.value = PagedState(
             error = result.code,
             errorMessage = result.message,
+            hasMore = false,
           )
         }
         is Resource.Loading -> {}

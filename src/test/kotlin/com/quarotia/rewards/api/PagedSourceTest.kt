@@ -21,4 +21,23 @@ class PagedSourceTest {
         assertFalse(source.state.value.hasMore)
         assertEquals(listOf(1, 2), requested)
     }
+
+    @Test
+    fun aFailedRefreshLoadsNoFurtherPageUntilTheNextRefresh() = runBlocking {
+        var failing = false
+        val requested = mutableListOf<Int>()
+        val source = PagedSource<Int>(perPage = 1, key = { it }) { page, perPage ->
+            requested += page
+            if (failing) Resource.Error("offline")
+            else Resource.Success(listOf(page), PageMeta(page = page, perPage = perPage, total = 9, hasMore = true))
+        }
+        source.refresh()
+        source.loadMore()
+        failing = true
+        source.refresh()
+        failing = false
+        source.loadMore()
+        assertEquals(listOf(1, 2, 1), requested)
+        assertEquals(emptyList<Int>(), source.state.value.items)
+    }
 }
