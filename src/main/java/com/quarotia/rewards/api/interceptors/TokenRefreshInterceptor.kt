@@ -36,6 +36,7 @@ class TokenRefreshInterceptor @Inject constructor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        val tokenBefore = tokenStore.accessToken
         val response = chain.proceed(request)
 
         // Responses that are not rejected sessions pass through untouched, with their body unread.
@@ -43,7 +44,18 @@ class TokenRefreshInterceptor @Inject constructor(
         // Bound recovery: one in-flight recovery at a time, and we never recover
         // the same call twice (this branch is reached at most once per request
         // because the replay below does not re-enter it).
-        if (!recovering.compareAndSet(false, true)) return response
+        if (!recovering.compareAndSet(false, true)) {
+            // Wait for the in-flight recovery, then replay once with the token it produced.
+            synchronized(recovering) {
+                while (recovering.get()) (recovering as java.lang.Object).wait()
+            }
+            val token = tokenStore.accessToken
+            if (token == null || token == tokenBefore) return response
+            response.close()
+            return chain.proceed(
+                request.newBuilder().header("Authorization", "Bearer $token").build()
+            )
+        }
 
         val recovered = try {
             runBlocking { refresher.get().recoverSession() }
@@ -53,7 +65,10 @@ class TokenRefreshInterceptor @Inject constructor(
         } finally {
             // The flag is cleared even when recovery throws, so a failed attempt never blocks
             // later ones.
-            recovering.set(false)
+            synchronized(recovering) {
+                recovering.set(false)
+                (recovering as java.lang.Object).notifyAll()
+            }
         }
         if (!recovered) return response
 
