@@ -1,9 +1,13 @@
 package com.quarotia.rewards.ui.account
 
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import com.google.firebase.auth.FirebaseAuth
 import com.quarotia.rewards.AppHostRule
 import com.quarotia.rewards.awaitText
@@ -79,6 +83,14 @@ class EmailAuthTest {
         app.type("Confirm password", "secret3")
         app.settle(300)
         app.onNode(hasText("Create account") and hasClickAction()).assertIsNotEnabled()
+    }
+
+    @Test
+    fun nameFieldsNextActionMovesOnToTheEmail() {
+        continueWith("next.player@example.com")
+        app.awaitText("Name")
+        app.onNode(hasSetTextAction() and hasText("Name")).performClick().performImeAction()
+        app.onNode(hasSetTextAction() and hasText("Email")).assertIsFocused()
     }
 
     private companion object {

@@ -23,6 +23,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -182,7 +183,6 @@ fun SignUpContent1(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         val focusRequester1 = remember { FocusRequester() }
-        val focusRequester2 = remember { FocusRequester() }
         val focusRequester3 = remember { FocusRequester() }
 
         val name = remember { NameState() }
@@ -193,7 +193,7 @@ fun SignUpContent1(
 
         Name1(
             nameState = name,
-            onImeAction = { focusRequester2.requestFocus() }
+            onImeAction = { focusManager.moveFocus(FocusDirection.Next) }
         )
         Spacer(modifier = Modifier.height(8.dp))
         // IME "next" on the email field moves focus to the password field, which carries
@@ -281,7 +281,6 @@ fun SignUpContent2(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         val focusRequester1 = remember { FocusRequester() }
-        val focusRequester2 = remember { FocusRequester() }
         val focusRequester3 = remember { FocusRequester() }
 
         val name = remember { NameState() }
@@ -290,7 +289,7 @@ fun SignUpContent2(
 
         Name2(
             nameState = name,
-            onImeAction = { focusRequester2.requestFocus() },
+            onImeAction = { focusManager.moveFocus(FocusDirection.Next) },
             outlineColor = Color.White,
             focusedOutlineColor = Color(0xFFB7B7B7)
         )
@@ -382,7 +381,6 @@ fun SignUpContent3(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         val focusRequester1 = remember { FocusRequester() }
-        val focusRequester2 = remember { FocusRequester() }
         val focusRequester3 = remember { FocusRequester() }
 
         val name = remember { NameState() }
@@ -402,7 +400,7 @@ fun SignUpContent3(
 
         Name3(
             nameState = name,
-            onImeAction = { focusRequester2.requestFocus() },
+            onImeAction = { focusManager.moveFocus(FocusDirection.Next) },
             containerColor = customColors.customSurfaceVariant
         )
         Spacer(modifier = Modifier.height(12.dp))
