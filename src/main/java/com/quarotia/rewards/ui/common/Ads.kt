@@ -3,6 +3,7 @@ package com.quarotia.rewards.ui.common
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -18,6 +19,7 @@ import com.google.android.gms.ads.AdView
 @Composable
 fun BannerAdView(adUnitId: String) {
     val context = LocalContext.current
+    key(adUnitId) {
     AndroidView(
         factory = {
             AdView(context).apply {
@@ -31,11 +33,12 @@ fun BannerAdView(adUnitId: String) {
             .padding(vertical = 8.dp),
         update = { adView ->
             if (adView.adUnitId != adUnitId) {
-                // The factory sets the unit only once, so a later adUnitId reaches an existing
-                // view only through this check.
+                // The factory sets the unit only once; a changed adUnitId recreates the view
+                // through the surrounding key, so this check normally finds them equal.
                 adView.adUnitId = adUnitId
             }
             adView.loadAd(AdRequest.Builder().build())
         }
     )
+    }
 }
