@@ -109,10 +109,11 @@ fun CustomAnimatedButton(
                         // lands on the shadow and the button looks pushed in.
                         MotionEvent.ACTION_DOWN -> animatedY = 4.dp
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                            val wasPressed = animatedY == 4.dp
                             animatedY = 0.dp
                             // ACTION_CANCEL resets the press offset without calling onClick, so an
                             // interrupted gesture springs back and does nothing.
-                            if (event.action == MotionEvent.ACTION_UP) onClick()
+                            if (event.action == MotionEvent.ACTION_UP && wasPressed && !isDisabled && !isLoading) onClick()
                         }
 
                         MotionEvent.ACTION_MOVE -> {
@@ -121,7 +122,7 @@ fun CustomAnimatedButton(
                             // 300 and y = 0 count as inside, while x = -1 counts as outside.
                             val isWithin =
                                 event.x.toInt() in 0..buttonSize.width && event.y.toInt() in 0..buttonSize.height
-                            // Dragging outside only lifts the face back up. Moving back inside
+                            // Dragging outside lifts the face back up and cancels the click. Moving back inside
                             // does not press it again until a new ACTION_DOWN arrives.
                             if (!isWithin) animatedY = 0.dp
                         }
@@ -203,8 +204,9 @@ fun CustomAnimatedButton1(
                         // onto the shadow, a release on UP or CANCEL, and a bounds check on MOVE.
                         MotionEvent.ACTION_DOWN -> animatedY = 4.dp
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                            val wasPressed = animatedY == 4.dp
                             animatedY = 0.dp
-                            if (event.action == MotionEvent.ACTION_UP) onClick()
+                            if (event.action == MotionEvent.ACTION_UP && wasPressed && !isDisabled && !isLoading) onClick()
                         }
 
                         MotionEvent.ACTION_MOVE -> {
@@ -277,7 +279,7 @@ fun CustomAnimatedGradientButton1(
                             MotionEvent.ACTION_DOWN -> scale = 0.95f
                             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                                 scale = 1.0f
-                                if (event.action == MotionEvent.ACTION_UP) onClick()
+                                if (event.action == MotionEvent.ACTION_UP && !isLoading) onClick()
                             }
                         }
                     }
@@ -382,8 +384,9 @@ fun CustomSquareButton(
                         // every size value.
                         MotionEvent.ACTION_DOWN -> animatedY = 4.dp
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                            val wasPressed = animatedY == 4.dp
                             animatedY = 0.dp
-                            if (event.action == MotionEvent.ACTION_UP) onClick()
+                            if (event.action == MotionEvent.ACTION_UP && wasPressed) onClick()
                         }
 
                         MotionEvent.ACTION_MOVE -> {
@@ -462,8 +465,9 @@ fun CustomRectButton(
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> animatedY = 4.dp
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                            val wasPressed = animatedY == 4.dp
                             animatedY = 0.dp
-                            if (event.action == MotionEvent.ACTION_UP) onClick()
+                            if (event.action == MotionEvent.ACTION_UP && wasPressed) onClick()
                         }
 
                         MotionEvent.ACTION_MOVE -> {
@@ -540,11 +544,12 @@ fun CustomButtonWithIcon(
                 .pointerInteropFilter { event ->
                     when (event.action) {
                         // This uses the same press model as CustomAnimatedButton. The disabled
-                        // colours apply, but touches are still handled the same way.
+                        // colours apply, and a release does not call onClick while disabled.
                         MotionEvent.ACTION_DOWN -> animatedY = 4.dp
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                            val wasPressed = animatedY == 4.dp
                             animatedY = 0.dp
-                            if (event.action == MotionEvent.ACTION_UP) onClick()
+                            if (event.action == MotionEvent.ACTION_UP && wasPressed && !isDisabled) onClick()
                         }
 
                         MotionEvent.ACTION_MOVE -> {
