@@ -92,15 +92,14 @@ fun ArcadeChunkyButton(
         // The lip — solid darker rail; the face sinks down onto it on press.
         Box(
             Modifier
-                .fillMaxWidth()
-                .height(height + edge)
+                .matchParentSize()
                 .clip(shape)
                 .background(if (enabled) lip else lip.copy(alpha = 0.5f)),
         )
         // The face.
         Box(
             Modifier
-                .fillMaxWidth()
+                .then(if (expand) Modifier.fillMaxWidth() else Modifier)
                 .height(height)
                 .offset(y = travel)
                 .clip(shape)
