@@ -6,6 +6,7 @@ import com.quarotia.rewards.api.ApiErrorCode
 import com.quarotia.rewards.api.Resource
 import com.quarotia.rewards.data.repositories.ProviderRepository
 import com.quarotia.rewards.offerwall.OfferLaunchRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * Loads the partner provider list into state and turns a provider tap into a launch request or an
  * error code for the caller.
  */
+@HiltViewModel
 class PartnersViewModel @Inject constructor(
     private val providerRepository: ProviderRepository,
 ) : ViewModel() {
