@@ -8,6 +8,7 @@ import com.quarotia.rewards.data.models.UserOfferStatus
 import com.quarotia.rewards.data.repositories.EngagementRepository
 import com.quarotia.rewards.data.repositories.HomeRepository
 import com.quarotia.rewards.data.repositories.OfferRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * State for the app header: wallet balance, coins and streak from the Home feed, plus the
  * in-progress offer and claimable quest badges.
  */
+@HiltViewModel
 class AppHeaderViewModel @Inject constructor(
     private val homeRepository: HomeRepository,
     private val offerRepository: OfferRepository,
