@@ -10,6 +10,7 @@ import com.quarotia.rewards.data.config.RemoteConfigService
 import com.quarotia.rewards.data.models.ConfigResponse
 import com.quarotia.rewards.data.repositories.ConfigRepository
 import com.quarotia.rewards.datastore.ProtoManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
     private val protoManager: ProtoManager,
