@@ -10,6 +10,7 @@ import com.quarotia.rewards.data.repositories.OfferRepository
 import com.quarotia.rewards.data.repositories.SupportRepository
 import com.quarotia.rewards.offerwall.OfferLaunchRequest
 import com.quarotia.rewards.usage.UsageAccess
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
  * Offer detail: loads the offer, tracks a click and hands off the launch request,
  * shows troubleshooting for an offer and raises a support ticket.
  */
+@HiltViewModel
 class OfferDetailViewModel @Inject constructor(
     private val offerRepository: OfferRepository,
     private val supportRepository: SupportRepository,

@@ -9,12 +9,14 @@ import com.quarotia.rewards.data.models.Offer
 import com.quarotia.rewards.data.models.OfferSort
 import com.quarotia.rewards.data.models.OfferType
 import com.quarotia.rewards.data.repositories.OfferRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OfferListViewModel @Inject constructor(
     offerRepository: OfferRepository,
     savedStateHandle: SavedStateHandle

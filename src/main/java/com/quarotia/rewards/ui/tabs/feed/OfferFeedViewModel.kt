@@ -14,6 +14,7 @@ import com.quarotia.rewards.data.repositories.HomeRepository
 import com.quarotia.rewards.data.repositories.OfferRepository
 import com.quarotia.rewards.data.repositories.ProviderRepository
 import com.quarotia.rewards.offerwall.OfferLaunchRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OfferFeedViewModel @Inject constructor(
     private val homeRepository: HomeRepository,
     private val offerRepository: OfferRepository,
