@@ -30,7 +30,7 @@ internal object `ComposableSingletons$SignInSignUpKt` {
      * Back icon using the non-mirrored chevron, so it points left in both LTR and RTL layouts; its
      * content description comes from the back string so screen readers announce it.
      */
-    internal val `lambda$_427548146`: @Composable () -> Unit = {
+    internal val chevronBackIcon: @Composable () -> Unit = {
         val backDesc = stringResource(R.string.back)
         Icon(
             imageVector = Icons.Filled.ChevronLeft,
@@ -43,11 +43,11 @@ internal object `ComposableSingletons$SignInSignUpKt` {
      * Fixed 68dp spacer in a row slot; the same width appears in every spacer lambda here, so
      * changing one without the others changes only that row.
      */
-    internal val `lambda$1645020761`: @Composable RowScope.() -> Unit = {
+    internal val actionsSpacer1: @Composable RowScope.() -> Unit = {
         Spacer(modifier = Modifier.width(68.dp))
     }
 
-    internal val `lambda$_1541131336`: @Composable RowScope.() -> Unit = {
+    internal val actionsSpacer2: @Composable RowScope.() -> Unit = {
         Spacer(modifier = Modifier.width(68.dp))
     }
 
@@ -55,14 +55,14 @@ internal object `ComposableSingletons$SignInSignUpKt` {
      * Empty content lambda; it renders nothing but still satisfies a non-null composable
      * parameter.
      */
-    internal val `lambda$_860548052`: @Composable () -> Unit = {
+    internal val emptyTitle: @Composable () -> Unit = {
     }
 
     /**
      * Back arrow from the AutoMirrored set, which flips horizontally in right-to-left locales,
      * unlike the chevron variant above.
      */
-    internal val `lambda$1790082252`: @Composable () -> Unit = {
+    internal val arrowBackIcon: @Composable () -> Unit = {
         val backDesc = stringResource(R.string.back)
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
@@ -71,7 +71,7 @@ internal object `ComposableSingletons$SignInSignUpKt` {
         )
     }
 
-    internal val `lambda$_432316137`: @Composable RowScope.() -> Unit = {
+    internal val actionsSpacer3: @Composable RowScope.() -> Unit = {
         Spacer(modifier = Modifier.width(68.dp))
     }
 
@@ -79,12 +79,12 @@ internal object `ComposableSingletons$SignInSignUpKt` {
      * Field label in the default text color; the two gray variants below share the same string and
      * style and differ only in color.
      */
-    internal val `lambda$_1726112409`: @Composable () -> Unit = {
+    internal val nameLabel1: @Composable () -> Unit = {
         val labelText = stringResource(R.string.name)
         Text(text = labelText, style = MaterialTheme.typography.bodyMedium)
     }
 
-    internal val `lambda$_487237713`: @Composable () -> Unit = {
+    internal val nameLabel2: @Composable () -> Unit = {
         val labelText = stringResource(R.string.name)
         Text(
             text = labelText,
@@ -93,7 +93,7 @@ internal object `ComposableSingletons$SignInSignUpKt` {
         )
     }
 
-    internal val `lambda$_972137283`: @Composable () -> Unit = {
+    internal val nameLabel3: @Composable () -> Unit = {
         val labelText = stringResource(R.string.name)
         Text(
             text = labelText,
@@ -102,12 +102,12 @@ internal object `ComposableSingletons$SignInSignUpKt` {
         )
     }
 
-    internal val `lambda$1866024592`: @Composable () -> Unit = {
+    internal val emailLabel1: @Composable () -> Unit = {
         val labelText = stringResource(R.string.email)
         Text(text = labelText, style = MaterialTheme.typography.bodyMedium)
     }
 
-    internal val `lambda$_1855055294`: @Composable () -> Unit = {
+    internal val emailLabel2: @Composable () -> Unit = {
         val labelText = stringResource(R.string.email)
         Text(
             text = labelText,
@@ -116,7 +116,7 @@ internal object `ComposableSingletons$SignInSignUpKt` {
         )
     }
 
-    internal val `lambda$383624260`: @Composable () -> Unit = {
+    internal val emailLabel3: @Composable () -> Unit = {
         val labelText = stringResource(R.string.email)
         Text(
             text = labelText,
@@ -129,7 +129,7 @@ internal object `ComposableSingletons$SignInSignUpKt` {
      * Visibility icon paired with the hide-password description: the open eye is the control that
      * hides a currently shown password, so icon and description must be swapped together.
      */
-    internal val `lambda$1663632659`: @Composable () -> Unit = {
+    internal val hidePasswordIcon1: @Composable () -> Unit = {
         val hideDesc = stringResource(R.string.hide_password)
         Icon(imageVector = Icons.Filled.Visibility, contentDescription = hideDesc)
     }
@@ -138,7 +138,7 @@ internal object `ComposableSingletons$SignInSignUpKt` {
      * Crossed-out eye paired with the show-password description, the counterpart of the hide icon
      * above.
      */
-    internal val `lambda$_1208469028`: @Composable () -> Unit = {
+    internal val showPasswordIcon1: @Composable () -> Unit = {
         val showDesc = stringResource(R.string.show_password)
         Icon(imageVector = Icons.Filled.VisibilityOff, contentDescription = showDesc)
     }
@@ -147,32 +147,32 @@ internal object `ComposableSingletons$SignInSignUpKt` {
      * Same hide toggle at 16dp with the onSurfaceVariant tint; the size and tint are repeated
      * literally in each small variant rather than shared.
      */
-    internal val `lambda$2055871578`: @Composable () -> Unit = {
+    internal val hidePasswordIcon2: @Composable () -> Unit = {
         val hideDesc = stringResource(R.string.hide_password)
         Icon(imageVector = Icons.Filled.Visibility, contentDescription = hideDesc, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$1793987555`: @Composable () -> Unit = {
+    internal val showPasswordIcon2: @Composable () -> Unit = {
         val showDesc = stringResource(R.string.show_password)
         Icon(imageVector = Icons.Filled.VisibilityOff, contentDescription = showDesc, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$949882856`: @Composable () -> Unit = {
+    internal val hidePasswordIcon3: @Composable () -> Unit = {
         val hideDesc = stringResource(R.string.hide_password)
         Icon(imageVector = Icons.Filled.Visibility, contentDescription = hideDesc, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$_1023751695`: @Composable () -> Unit = {
+    internal val showPasswordIcon3: @Composable () -> Unit = {
         val showDesc = stringResource(R.string.show_password)
         Icon(imageVector = Icons.Filled.VisibilityOff, contentDescription = showDesc, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$_205128250`: @Composable () -> Unit = {
+    internal val referralCodeLabel1: @Composable () -> Unit = {
         val labelText = stringResource(R.string.referral_code)
         Text(text = labelText, style = MaterialTheme.typography.bodyMedium)
     }
 
-    internal val `lambda$1010218638`: @Composable () -> Unit = {
+    internal val referralCodeLabel2: @Composable () -> Unit = {
         val labelText = stringResource(R.string.referral_code)
         Text(
             text = labelText,
@@ -181,7 +181,7 @@ internal object `ComposableSingletons$SignInSignUpKt` {
         )
     }
 
-    internal val `lambda$1793304796`: @Composable () -> Unit = {
+    internal val referralCodeLabel3: @Composable () -> Unit = {
         val labelText = stringResource(R.string.referral_code)
         Text(
             text = labelText,
@@ -193,41 +193,41 @@ internal object `ComposableSingletons$SignInSignUpKt` {
     /**
      * Guest sign-in label in a RowScope slot, tinted onSurface to match the back icons.
      */
-    internal val `lambda$1738228462`: @Composable RowScope.() -> Unit = {
+    internal val guestSignInLabel: @Composable RowScope.() -> Unit = {
         val label = stringResource(R.string.sign_in_guest)
         Text(text = label, color = MaterialTheme.colorScheme.onSurface)
     }
 
-    internal val `lambda$_317258231`: @Composable () -> Unit = {
+    internal val emptySocialContent: @Composable () -> Unit = {
     }
 
     /**
      * Social sign-in screen with a no-op back handler and empty content, so it can render
      * standalone.
      */
-    internal val `lambda$729614508`: @Composable () -> Unit = {
-        SignInSignUpSocialScreen(onBack = {}, content = `lambda$_317258231`)
+    internal val socialScreenContent: @Composable () -> Unit = {
+        SignInSignUpSocialScreen(onBack = {}, content = emptySocialContent)
     }
 
     /**
      * Wrapped in Surface so the screen draws on the theme's surface color and content color.
      */
-    internal val `lambda$56035089`: @Composable () -> Unit = {
-        Surface(content = `lambda$729614508`)
+    internal val socialScreenOnSurface: @Composable () -> Unit = {
+        Surface(content = socialScreenContent)
     }
 
-    internal val `lambda$_1323404695`: @Composable () -> Unit = {
+    internal val emptyScreenContent: @Composable () -> Unit = {
     }
 
     /**
      * Plain sign-in screen with a no-op guest handler and empty content; the enclosing Surface
      * below supplies the themed background.
      */
-    internal val `lambda$_1889496097`: @Composable () -> Unit = {
-        SignInSignUpScreen(onSignInAsGuest = {}, content = `lambda$_1323404695`)
+    internal val screenContent: @Composable () -> Unit = {
+        SignInSignUpScreen(onSignInAsGuest = {}, content = emptyScreenContent)
     }
 
-    internal val `lambda$1486782980`: @Composable () -> Unit = {
-        Surface(content = `lambda$_1889496097`)
+    internal val screenOnSurface: @Composable () -> Unit = {
+        Surface(content = screenContent)
     }
 }

@@ -82,7 +82,7 @@ fun SignInSignUpScreen(
 @Composable
 fun SignInSignUpSocialScreen(onBack: () -> Unit, content: @Composable () -> Unit) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        IconButton(onClick = onBack, content = Kit.`lambda$1790082252`)
+        IconButton(onClick = onBack, content = Kit.arrowBackIcon)
         content()
     }
 }
@@ -98,7 +98,7 @@ fun OrSignInAsGuest(onSignInAsGuest: () -> Unit, modifier: Modifier = Modifier) 
         OutlinedButton(
             onClick = onSignInAsGuest,
             modifier = Modifier.fillMaxWidth().padding(top = 20.dp, bottom = 24.dp),
-            content = Kit.`lambda$1738228462`
+            content = Kit.guestSignInLabel
         )
     }
 }
@@ -108,8 +108,8 @@ fun OrSignInAsGuest(onSignInAsGuest: () -> Unit, modifier: Modifier = Modifier) 
 fun SignInSignUpTopAppBar1(title: String, onNavUp: () -> Unit) {
     CenterAlignedTopAppBar(
         title = { Text(text = title) },
-        navigationIcon = { IconButton(onClick = onNavUp, content = Kit.`lambda$_427548146`) },
-        actions = Kit.`lambda$1645020761`
+        navigationIcon = { IconButton(onClick = onNavUp, content = Kit.chevronBackIcon) },
+        actions = Kit.actionsSpacer1
     )
 }
 
@@ -124,7 +124,7 @@ fun SignInSignUpTopAppBar2(title: String, onNavUp: () -> Unit) {
                 Icon(Icons.Filled.ChevronLeft, contentDescription = stringResource(R.string.back), tint = tint)
             }
         },
-        actions = Kit.`lambda$_1541131336`
+        actions = Kit.actionsSpacer2
     )
 }
 
@@ -133,29 +133,29 @@ fun SignInSignUpTopAppBar2(title: String, onNavUp: () -> Unit) {
 @Composable
 fun SignInSignUpTopAppBar3(title: String, onNavUp: () -> Unit) {
     CenterAlignedTopAppBar(
-        title = Kit.`lambda$_860548052`,
-        navigationIcon = { IconButton(onClick = onNavUp, content = Kit.`lambda$1790082252`) },
-        actions = Kit.`lambda$_432316137`
+        title = Kit.emptyTitle,
+        navigationIcon = { IconButton(onClick = onNavUp, content = Kit.arrowBackIcon) },
+        actions = Kit.actionsSpacer3
     )
 }
 
 @Composable
 fun Name1(nameState: TextFieldState, onImeAction: () -> Unit = {}) =
-    AuthField(1, nameState, Kit.`lambda$_1726112409`, imeAction = ImeAction.Next, onImeAction = onImeAction)
+    AuthField(1, nameState, Kit.nameLabel1, imeAction = ImeAction.Next, onImeAction = onImeAction)
 
 @Composable
 fun Name2(nameState: TextFieldState, onImeAction: () -> Unit = {}, outlineColor: Color, focusedOutlineColor: Color) =
-    AuthField(2, nameState, Kit.`lambda$_487237713`, imeAction = ImeAction.Next, onImeAction = onImeAction,
+    AuthField(2, nameState, Kit.nameLabel2, imeAction = ImeAction.Next, onImeAction = onImeAction,
         outlineColor = outlineColor, focusedOutlineColor = focusedOutlineColor)
 
 @Composable
 fun Name3(nameState: TextFieldState, onImeAction: () -> Unit = {}, containerColor: Color) =
-    AuthField(3, nameState, Kit.`lambda$_972137283`, imeAction = ImeAction.Next, onImeAction = onImeAction,
+    AuthField(3, nameState, Kit.nameLabel3, imeAction = ImeAction.Next, onImeAction = onImeAction,
         containerColor = containerColor)
 
 @Composable
 fun Email1(emailState: TextFieldState, imeAction: ImeAction = ImeAction.Next, onImeAction: () -> Unit = {}) =
-    AuthField(1, emailState, Kit.`lambda$1866024592`, imeAction = imeAction, onImeAction = onImeAction,
+    AuthField(1, emailState, Kit.emailLabel1, imeAction = imeAction, onImeAction = onImeAction,
         keyboardType = KeyboardType.Email)
 
 @Composable
@@ -165,7 +165,7 @@ fun Email2(
     onImeAction: () -> Unit = {},
     outlineColor: Color,
     focusedOutlineColor: Color
-) = AuthField(2, emailState, Kit.`lambda$_1855055294`, imeAction = imeAction, onImeAction = onImeAction,
+) = AuthField(2, emailState, Kit.emailLabel2, imeAction = imeAction, onImeAction = onImeAction,
     keyboardType = KeyboardType.Email, outlineColor = outlineColor, focusedOutlineColor = focusedOutlineColor)
 
 @Composable
@@ -174,7 +174,7 @@ fun Email3(
     imeAction: ImeAction = ImeAction.Next,
     onImeAction: () -> Unit = {},
     containerColor: Color
-) = AuthField(3, emailState, Kit.`lambda$383624260`, imeAction = imeAction, onImeAction = onImeAction,
+) = AuthField(3, emailState, Kit.emailLabel3, imeAction = imeAction, onImeAction = onImeAction,
     keyboardType = KeyboardType.Email, containerColor = containerColor)
 
 @Composable
@@ -185,7 +185,7 @@ fun Password1(
     imeAction: ImeAction = ImeAction.Done,
     onImeAction: () -> Unit = {}
 ) = PasswordField(1, label, passwordState, modifier, imeAction, onImeAction,
-    Kit.`lambda$1663632659`, Kit.`lambda$_1208469028`)
+    Kit.hidePasswordIcon1, Kit.showPasswordIcon1)
 
 @Composable
 fun Password2(
@@ -197,7 +197,7 @@ fun Password2(
     outlineColor: Color,
     focusedOutlineColor: Color
 ) = PasswordField(2, label, passwordState, modifier, imeAction, onImeAction,
-    Kit.`lambda$2055871578`, Kit.`lambda$1793987555`, outlineColor = outlineColor, focusedOutlineColor = focusedOutlineColor)
+    Kit.hidePasswordIcon2, Kit.showPasswordIcon2, outlineColor = outlineColor, focusedOutlineColor = focusedOutlineColor)
 
 @Composable
 fun Password3(
@@ -208,11 +208,11 @@ fun Password3(
     onImeAction: () -> Unit = {},
     containerColor: Color
 ) = PasswordField(3, label, passwordState, modifier, imeAction, onImeAction,
-    Kit.`lambda$949882856`, Kit.`lambda$_1023751695`, containerColor = containerColor)
+    Kit.hidePasswordIcon3, Kit.showPasswordIcon3, containerColor = containerColor)
 
 @Composable
 fun ReferralCode1(referralCodeState: TextFieldState, onImeAction: () -> Unit = {}) =
-    AuthField(1, referralCodeState, Kit.`lambda$_205128250`, imeAction = ImeAction.Done, onImeAction = onImeAction)
+    AuthField(1, referralCodeState, Kit.referralCodeLabel1, imeAction = ImeAction.Done, onImeAction = onImeAction)
 
 @Composable
 fun ReferralCode2(
@@ -220,12 +220,12 @@ fun ReferralCode2(
     onImeAction: () -> Unit = {},
     outlineColor: Color,
     focusedOutlineColor: Color
-) = AuthField(2, referralCodeState, Kit.`lambda$1010218638`, imeAction = ImeAction.Done, onImeAction = onImeAction,
+) = AuthField(2, referralCodeState, Kit.referralCodeLabel2, imeAction = ImeAction.Done, onImeAction = onImeAction,
     outlineColor = outlineColor, focusedOutlineColor = focusedOutlineColor)
 
 @Composable
 fun ReferralCode3(referralCodeState: TextFieldState, onImeAction: () -> Unit = {}, containerColor: Color) =
-    AuthField(3, referralCodeState, Kit.`lambda$1793304796`, imeAction = ImeAction.Done, onImeAction = onImeAction,
+    AuthField(3, referralCodeState, Kit.referralCodeLabel3, imeAction = ImeAction.Done, onImeAction = onImeAction,
         containerColor = containerColor)
 
 /** "or sign in with" and one icon button per provider that has a sign-in flow. */

@@ -18,7 +18,7 @@ internal object ComposableSingletonsOfferPillsKt {
    * Draws a 13 dp white Android icon with no content description, so accessibility services skip
    * it.
    */
-  internal val `lambda$-201777179`: @Composable () -> Unit = {
+  internal val androidIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Rounded.Android,
         contentDescription = null,

@@ -33,7 +33,7 @@ fun ArcadeOverlayToolbar(
     title: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     // The empty default is the shared instance in ComposableSingletons$ArcadeToolbarKt.
-    trailing: @Composable RowScope.() -> Unit = `ComposableSingletons$ArcadeToolbarKt`.`lambda$311318611`,
+    trailing: @Composable RowScope.() -> Unit = `ComposableSingletons$ArcadeToolbarKt`.emptyTrailing,
 ) {
     Row(
         modifier = modifier

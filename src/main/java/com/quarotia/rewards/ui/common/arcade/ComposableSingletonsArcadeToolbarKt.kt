@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 object `ComposableSingletons$ArcadeToolbarKt` {
     // Empty row content for the toolbar.
-    internal val `lambda$311318611`: @Composable RowScope.() -> Unit = {}
+    internal val emptyTrailing: @Composable RowScope.() -> Unit = {}
 }

@@ -596,5 +596,5 @@ private fun TopAppBar(onBackPress: () -> Unit){
 /** The toolbar's back icon, held once in [ComposableSingletonsAccountScreenKt]. */
 @Composable
 fun CustomToolbarButton() {
-    ComposableSingletonsAccountScreenKt.`lambda$485390832`()
+    ComposableSingletonsAccountScreenKt.backIcon()
 }

@@ -14,7 +14,7 @@ internal object ComposableSingletonsAccountScreenKt {
      * Held once so the toolbar back icon lambda is not recreated on each recomposition; the icon
      * reads its colour from the theme.
      */
-    internal val `lambda$485390832`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.cd_back),

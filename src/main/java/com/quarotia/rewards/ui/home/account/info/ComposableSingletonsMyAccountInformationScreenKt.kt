@@ -10,7 +10,7 @@ internal object ComposableSingletonsMyAccountInformationScreenKt {
     /**
      * Shared toolbar title lambda, reused across recompositions instead of allocated each time.
      */
-    internal val `lambda$-965043358`: @Composable () -> Unit = {
+    internal val accountInfoTitle: @Composable () -> Unit = {
         ArcadeToolbarTitle(stringResource(R.string.account_info))
     }
 }
