@@ -182,8 +182,8 @@ fun SignUpContent1(
     isLoading: Boolean,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        val focusRequester1 = remember { FocusRequester() }
-        val focusRequester3 = remember { FocusRequester() }
+        val passwordFocusRequester = remember { FocusRequester() }
+        val confirmPasswordFocusRequester = remember { FocusRequester() }
 
         val name = remember { NameState() }
         val referralCode = remember { ReferralCodeState() }
@@ -197,22 +197,22 @@ fun SignUpContent1(
         )
         Spacer(modifier = Modifier.height(8.dp))
         // IME "next" on the email field moves focus to the password field, which carries
-        // focusRequester1.
+        // passwordFocusRequester.
         Email1(
             emailState = emailState,
-            onImeAction = { focusRequester1.requestFocus() }
+            onImeAction = { passwordFocusRequester.requestFocus() }
         )
         Spacer(modifier = Modifier.height(8.dp))
 
         val passwordState = remember { PasswordState() }
         // ImeAction.Next is set here so the keyboard offers "next", which moves focus on to the
-        // confirm field through focusRequester3.
+        // confirm field through confirmPasswordFocusRequester.
         Password1(
             label = stringResource(R.string.password),
             passwordState = passwordState,
-            modifier = Modifier.focusRequester(focusRequester1),
+            modifier = Modifier.focusRequester(passwordFocusRequester),
             imeAction = ImeAction.Next,
-            onImeAction = { focusRequester3.requestFocus() }
+            onImeAction = { confirmPasswordFocusRequester.requestFocus() }
         )
         Spacer(modifier = Modifier.height(8.dp))
 
@@ -225,7 +225,7 @@ fun SignUpContent1(
         Password1(
             label = stringResource(R.string.confirm_password),
             passwordState = confirmPasswordState,
-            modifier = Modifier.focusRequester(focusRequester3),
+            modifier = Modifier.focusRequester(confirmPasswordFocusRequester),
             onImeAction = {
                 onSignUpSubmitted(
                     name.text,
@@ -280,8 +280,8 @@ fun SignUpContent2(
     isLoading: Boolean,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        val focusRequester1 = remember { FocusRequester() }
-        val focusRequester3 = remember { FocusRequester() }
+        val passwordFocusRequester = remember { FocusRequester() }
+        val confirmPasswordFocusRequester = remember { FocusRequester() }
 
         val name = remember { NameState() }
         val referralCode = remember { ReferralCodeState() }
@@ -296,7 +296,7 @@ fun SignUpContent2(
         Spacer(modifier = Modifier.height(12.dp))
         Email2(
             emailState = emailState,
-            onImeAction = { focusRequester1.requestFocus() },
+            onImeAction = { passwordFocusRequester.requestFocus() },
             outlineColor = Color.White,
             focusedOutlineColor = Color(0xFFB7B7B7)
         )
@@ -306,9 +306,9 @@ fun SignUpContent2(
         Password2(
             label = stringResource(R.string.password),
             passwordState = passwordState,
-            modifier = Modifier.focusRequester(focusRequester1),
+            modifier = Modifier.focusRequester(passwordFocusRequester),
             imeAction = ImeAction.Next,
-            onImeAction = { focusRequester3.requestFocus() },
+            onImeAction = { confirmPasswordFocusRequester.requestFocus() },
             outlineColor = Color.White,
             focusedOutlineColor = Color(0xFFB7B7B7)
         )
@@ -318,7 +318,7 @@ fun SignUpContent2(
         Password2(
             label = stringResource(R.string.confirm_password),
             passwordState = confirmPasswordState,
-            modifier = Modifier.focusRequester(focusRequester3),
+            modifier = Modifier.focusRequester(confirmPasswordFocusRequester),
             onImeAction = {
                 onSignUpSubmitted(
                     name.text,
@@ -380,8 +380,8 @@ fun SignUpContent3(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val focusRequester1 = remember { FocusRequester() }
-        val focusRequester3 = remember { FocusRequester() }
+        val passwordFocusRequester = remember { FocusRequester() }
+        val confirmPasswordFocusRequester = remember { FocusRequester() }
 
         val name = remember { NameState() }
         val referralCode = remember { ReferralCodeState() }
@@ -406,7 +406,7 @@ fun SignUpContent3(
         Spacer(modifier = Modifier.height(12.dp))
         Email3(
             emailState = emailState,
-            onImeAction = { focusRequester1.requestFocus() },
+            onImeAction = { passwordFocusRequester.requestFocus() },
             containerColor = customColors.customSurfaceVariant
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -415,9 +415,9 @@ fun SignUpContent3(
         Password3(
             label = stringResource(R.string.password),
             passwordState = passwordState,
-            modifier = Modifier.focusRequester(focusRequester1),
+            modifier = Modifier.focusRequester(passwordFocusRequester),
             imeAction = ImeAction.Next,
-            onImeAction = { focusRequester3.requestFocus() },
+            onImeAction = { confirmPasswordFocusRequester.requestFocus() },
             containerColor = customColors.customSurfaceVariant
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -426,7 +426,7 @@ fun SignUpContent3(
         Password3(
             label = stringResource(R.string.confirm_password),
             passwordState = confirmPasswordState,
-            modifier = Modifier.focusRequester(focusRequester3),
+            modifier = Modifier.focusRequester(confirmPasswordFocusRequester),
             onImeAction = {
                 onSignUpSubmitted(
                     name.text,
