@@ -25,8 +25,8 @@ class AyetOfferLauncher @Inject constructor(
       ?: return LaunchResult.Unavailable("No SDK config for $SLUG")
     // Surrounding whitespace is trimmed, so " 123 " gives 123. A blank or non-numeric value fails
     // here rather than inside the SDK.
-    val appId = config.settings[KEY_PLACEMENT_ID]?.trim()?.toIntOrNull()
-      ?: return LaunchResult.Unavailable("ayet needs a numeric $KEY_PLACEMENT_ID")
+    val appId = config.settings[KEY_APP_ID]?.trim()?.toIntOrNull()
+      ?: return LaunchResult.Unavailable("ayet needs a numeric $KEY_APP_ID")
     // A blank adslot counts as missing.
     val adslot = config.settings[KEY_ADSLOT]?.takeIf(String::isNotBlank)
       ?: return LaunchResult.Unavailable("ayet has no $KEY_ADSLOT configured")
@@ -56,7 +56,7 @@ class AyetOfferLauncher @Inject constructor(
     const val TAG = "AyetLauncher"
 
     /** Integration setting: the numeric ayeT app id. */
-    const val KEY_PLACEMENT_ID = "sdk_app_id"
+    const val KEY_APP_ID = "sdk_app_id"
 
     /** Integration setting: the offerwall `adslot` id. */
     const val KEY_ADSLOT = "sdk_placement"
