@@ -50,7 +50,7 @@ interface ProtoManager {
     /**
      * The parameter is a refresh token even though the stored value is named a guest token.
      */
-    suspend fun setPendingRelinkGuestToken(refreshToken: String)
+    suspend fun setPendingRelinkGuestToken(guestRefreshToken: String)
     suspend fun clearSession()
     /**
      * Writes all session fields in one call, so callers need not chain the single setters.

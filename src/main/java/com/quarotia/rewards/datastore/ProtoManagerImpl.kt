@@ -137,11 +137,11 @@ class ProtoManagerImpl @Inject constructor(
     }
 
     /**
-     * The parameter is named refreshToken but lands in the pending relink guest token field, not
-     * in the session refresh token.
+     * The guest's refresh token lands in the pending relink guest token field, not in the session
+     * refresh token.
      */
-    override suspend fun setPendingRelinkGuestToken(refreshToken: String) {
-        context.internalDataStore.updateData { it.toBuilder().setPendingRelinkGuestToken(refreshToken).build() }
+    override suspend fun setPendingRelinkGuestToken(guestRefreshToken: String) {
+        context.internalDataStore.updateData { it.toBuilder().setPendingRelinkGuestToken(guestRefreshToken).build() }
     }
 
     override suspend fun setIsGuest(isGuest: Boolean) {
