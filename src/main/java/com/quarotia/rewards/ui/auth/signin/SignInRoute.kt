@@ -28,7 +28,7 @@ fun SignInRoute(
 
     val snackBarState = remember { SnackbarHostState() }
     val snackBarActionLabel = stringResource(id = R.string.dismiss)
-    val emailResetLink = stringResource(id = R.string.forgot_password_email_sent)
+    val resetEmailSentMessage = stringResource(id = R.string.forgot_password_email_sent)
 
     val scope = rememberCoroutineScope()
 
@@ -60,7 +60,7 @@ fun SignInRoute(
             is Resource.Success -> {
                 scope.launch {
                     snackBarState.showSnackbar(
-                        message = emailResetLink,
+                        message = resetEmailSentMessage,
                         actionLabel = snackBarActionLabel,
                     )
                 }

@@ -385,7 +385,7 @@ fun AppInfoSection() {
     val appName = stringResource(R.string.app_name)
     // Package info is looked up on each composition of this section. The flag 0 requests no extra
     // fields.
-    val versionCode =
+    val versionName =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName
 
     Box(
@@ -395,7 +395,7 @@ fun AppInfoSection() {
         contentAlignment = Alignment.Center
     ) {
         Text(
-            appName + " - Version " + versionCode,
+            appName + " - Version " + versionName,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.labelSmall
         )
@@ -534,7 +534,7 @@ fun AccountProfileImage(user: MobileUser) {
     if (user.profilePhoto.isNullOrEmpty()){
         // An empty name has no first character, so "?" is shown. Otherwise the first character is
         // uppercased, for example "maria" gives "M".
-        val name = user.name.firstOrNull()?.toString()?.uppercase() ?: "?"
+        val initial = user.name.firstOrNull()?.toString()?.uppercase() ?: "?"
         Box(
             modifier = Modifier
                 .size(60.dp)
@@ -543,7 +543,7 @@ fun AccountProfileImage(user: MobileUser) {
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = name,
+                text = initial,
                 color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.labelMedium,
                 fontWeight = FontWeight.Bold,
