@@ -177,7 +177,7 @@ fun CashLoopTheme(
     // The light and dark picks must come from the same flag so the Material scheme, the custom
     // colors and the arcade palette never mix modes.
     val colors = if (!useDarkTheme) LightColors else DarkColors
-    val customeColors = if (!useDarkTheme) LightCustomColors else DarkCustomColors
+    val customColors = if (!useDarkTheme) LightCustomColors else DarkCustomColors
     // Resolved before the providers so the same palette instance feeds both LocalArcadeColors and
     // the color scheme alignment below.
     val arcadeColors = ArcadeColors.resolve(useDarkTheme)
@@ -185,7 +185,7 @@ fun CashLoopTheme(
     // The custom and arcade locals are provided outside MaterialTheme, so composables inside
     // content can read them alongside MaterialTheme values.
     CompositionLocalProvider(
-        LocalCustomColors provides customeColors,
+        LocalCustomColors provides customColors,
         LocalArcadeColors provides arcadeColors
     ) {
         // The arcade alignment runs after mode selection, so background, surface and outline roles

@@ -154,11 +154,11 @@ fun ArcadeAvatar(
             contentAlignment = Alignment.Center,
         ) {
             // The initial is 40% of the diameter, so a 44dp avatar gets 17.6sp text.
-            val texStyle = ArcadeType.heading.copy(fontSize = (size.value * 0.4f).sp)
+            val textStyle = ArcadeType.heading.copy(fontSize = (size.value * 0.4f).sp)
             val textColor = ArcadeTint.onSurface(tint, colors.isDark)
             if (photoUrl.isNullOrEmpty()) {
                 // Letter fallback: no photo at all.
-                Text(initial, color = textColor, style = texStyle)
+                Text(initial, color = textColor, style = textStyle)
             } else {
                 SubcomposeAsyncImage(
                     model = photoUrl,
@@ -168,7 +168,7 @@ fun ArcadeAvatar(
                     // Letter fallback: photo failed to load.
                     error = {
                         Box(contentAlignment = Alignment.Center) {
-                            Text(initial, color = textColor, style = texStyle)
+                            Text(initial, color = textColor, style = textStyle)
                         }
                     },
                 )

@@ -63,8 +63,8 @@ fun ArcadeChunkyButton(
     val enabled = onClick != null && !busy
     // This source is shared with clickable, so pressed follows the face's touches. The default
     // indication is off and the travel alone shows the press.
-    val ix = remember { MutableInteractionSource() }
-    val pressed by ix.collectIsPressedAsState()
+    val interactionSource = remember { MutableInteractionSource() }
+    val pressed by interactionSource.collectIsPressedAsState()
     val fill = color ?: colors.primary
     val ink = contentColor ?: colors.onPrimary
     // Each channel is scaled by 1 minus the amount. White becomes 0.78 on light themes and 0.66 on
@@ -105,7 +105,7 @@ fun ArcadeChunkyButton(
                 .clip(shape)
                 .background(if (enabled) fill else fill.copy(alpha = 0.5f))
                 .clickable(
-                    interactionSource = ix,
+                    interactionSource = interactionSource,
                     indication = null,
                     enabled = enabled,
                     role = Role.Button,

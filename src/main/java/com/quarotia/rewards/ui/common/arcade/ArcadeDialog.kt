@@ -53,11 +53,10 @@ fun ArcadeDialog(
     confirmIcon: ImageVector? = null,
     content: (@Composable ColumnScope.() -> Unit)? = null,
 ) {
-    @Suppress("LocalVariableName")
-    val P = ArcadeTheme.colors
+    val colors = ArcadeTheme.colors
     // The same tint colours the badge, the icon and the confirm button, so arcadeDialogDanger
     // recolours all three at once.
-    val tint = tint ?: P.primary
+    val tint = tint ?: colors.primary
     // Back presses and outside taps still call onDismissRequest while busy; busy only affects the two
     // buttons.
     Dialog(onDismissRequest = onDismissRequest, properties = DialogProperties()) {
@@ -67,8 +66,8 @@ fun ArcadeDialog(
             modifier = modifier
                 .widthIn(max = 420.dp)
                 .fillMaxWidth()
-                .arcadeShadow(ArcadeShadow.raised(P.isDark), ArcadeRadius.cardShape)
-                .background(P.surface, ArcadeRadius.cardShape)
+                .arcadeShadow(ArcadeShadow.raised(colors.isDark), ArcadeRadius.cardShape)
+                .background(colors.surface, ArcadeRadius.cardShape)
                 .padding(horizontal = ArcadeSpace.xl, vertical = ArcadeSpace.xl),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -86,12 +85,12 @@ fun ArcadeDialog(
                 Spacer(Modifier.height(ArcadeSpace.lg))
             }
 
-            Text(title, style = ArcadeType.heading, color = P.ink, textAlign = TextAlign.Center)
+            Text(title, style = ArcadeType.heading, color = colors.ink, textAlign = TextAlign.Center)
             // A blank description is skipped along with its spacer, so pass "" when the content slot
             // carries the message.
             if (description.isNotBlank()) {
                 Spacer(Modifier.height(ArcadeSpace.sm))
-                Text(description, style = ArcadeType.bodyText, color = P.inkMuted, textAlign = TextAlign.Center)
+                Text(description, style = ArcadeType.bodyText, color = colors.inkMuted, textAlign = TextAlign.Center)
             }
 
             if (content != null) {
