@@ -89,19 +89,19 @@ class OfferDetailViewModel @Inject constructor(
         // stopped by the guard above.
         _state.value = _state.value.copy(isOpening = true)
         viewModelScope.launch {
-            when (val click = offerRepository.click(offerId)) {
+            when (val result = offerRepository.click(offerId)) {
                 is Resource.Success -> {
-                    val result = click.data
+                    val click = result.data
                     // A successful click with no data or a blank URL counts as a failed open
                     // rather than a launch.
-                    if (result != null && result.url.isNotBlank()) {
+                    if (click != null && click.url.isNotBlank()) {
                         _events.send(
                             OfferDetailEvent.Launch(
                                 OfferLaunchRequest(
                                     offerId = offerId,
                                     providerSlug = _state.value.offer?.provider?.slug,
-                                    clickId = result.clickId,
-                                    url = result.url,
+                                    clickId = click.clickId,
+                                    url = click.url,
                                     packageName = _state.value.offer?.packageName,
                                     verificationMode = _state.value.offer?.verificationMode,
                                 ),
@@ -112,7 +112,7 @@ class OfferDetailViewModel @Inject constructor(
                     }
                 }
                 is Resource.Error ->
-                    _events.send(OfferDetailEvent.OpenFailed(click.code ?: ApiErrorCode.Unknown))
+                    _events.send(OfferDetailEvent.OpenFailed(result.code ?: ApiErrorCode.Unknown))
                 is Resource.Loading -> Unit
             }
             // This runs after every branch, including failures, so the button is usable again

@@ -152,12 +152,12 @@ fun Modifier.arcadePressable(
  */
 @Composable
 fun arcadeCountUp(target: Int, durationMillis: Int = 900): Int {
-    var start by remember { mutableFloatStateOf(0f) }
+    var animationTarget by remember { mutableFloatStateOf(0f) }
     // The first composition runs at 0, and setting the target here makes the first value count up
     // from 0. Later changes animate from the value on screen, not from 0.
-    LaunchedEffect(target) { start = target.toFloat() }
+    LaunchedEffect(target) { animationTarget = target.toFloat() }
     val value by animateFloatAsState(
-        targetValue = start,
+        targetValue = animationTarget,
         animationSpec = tween(durationMillis, easing = ArcadeMotion.emphasis),
         label = "arcadeCountUp",
     )
