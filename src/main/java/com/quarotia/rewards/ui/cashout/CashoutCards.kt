@@ -249,7 +249,6 @@ fun WithdrawalRow(
  */
 @Composable
 private fun StatusChip(request: CashoutRequest) {
-    ArcadeTheme.colors
     // An unrecognised status falls to else and takes the streak colour, so a new server status
     // still renders as a neutral chip.
     val tone = when (request.cashoutStatus) {

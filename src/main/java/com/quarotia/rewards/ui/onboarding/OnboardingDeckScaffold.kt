@@ -173,7 +173,7 @@ private fun CardFan(page: OnboardingPage, modifier: Modifier = Modifier) {
     val c = ArcadeTheme.colors
     // The hero card surface uses the page tint when one is set and falls back to the accent
     // otherwise.
-    val burstTint = page.tint ?: page.accent
+    val heroTint = page.tint ?: page.accent
 
     // The fixed 230 dp box leaves room for the shifted, rotated backs around the 140 dp hero card.
     Box(
@@ -208,7 +208,7 @@ private fun CardFan(page: OnboardingPage, modifier: Modifier = Modifier) {
                 .size(width = 140.dp, height = 182.dp)
                 .arcadeShadow(ArcadeShadow.raised(c.isDark), ArcadeRadius.cardShape)
                 .clip(ArcadeRadius.cardShape)
-                .background(ArcadeTint.surface(burstTint, c.isDark), ArcadeRadius.cardShape)
+                .background(ArcadeTint.surface(heroTint, c.isDark), ArcadeRadius.cardShape)
                 .border(2.dp, page.accent.copy(alpha = 0.35f), ArcadeRadius.cardShape),
             contentAlignment = Alignment.Center,
         ) {
