@@ -161,8 +161,8 @@ fun MainTabs(
             // 顶栏仅在 Apps 下按 headerVisible 收起/露出；其余 Tab 恒显。
             AnimatedVisibility(
                 visible = headerVisible || currentTab != MainTab.Apps,
-                enter = expandVertically(animationSpec = tween(260, easing = ArcadeMotion.enter)) + fadeIn(animationSpec = tween(260)),
-                exit = shrinkVertically(animationSpec = tween(260, easing = ArcadeMotion.exit)) + fadeOut(animationSpec = tween(260)),
+                enter = expandVertically(animationSpec = tween(ArcadeMotion.BASE, easing = ArcadeMotion.enter)) + fadeIn(animationSpec = tween(ArcadeMotion.BASE)),
+                exit = shrinkVertically(animationSpec = tween(ArcadeMotion.BASE, easing = ArcadeMotion.exit)) + fadeOut(animationSpec = tween(ArcadeMotion.BASE)),
             ) {
                 AppHeader(
                     balance = Money.formatCash(headerUi.available),

@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.quarotia.rewards.ui.theme.arcade.ArcadeMotion
 import com.quarotia.rewards.ui.theme.arcade.ArcadeTheme
 import com.quarotia.rewards.ui.theme.arcade.ArcadeType
 
@@ -74,7 +75,7 @@ fun ArcadeChunkyButton(
     // under touch.
     val travel by animateDpAsState(
         targetValue = if (pressed && enabled) edge else 0.dp,
-        animationSpec = tween(160),
+        animationSpec = tween(ArcadeMotion.FAST),
         label = "chunkyTravel",
     )
     // The lip and face share this shape, so their corners line up.

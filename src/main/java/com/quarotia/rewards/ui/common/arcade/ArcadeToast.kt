@@ -81,7 +81,7 @@ fun ArcadeToastHost(content: @Composable () -> Unit) {
         visible = false
         // Wait out the 260 ms exit tween before clearing the slot. Clearing it sooner makes
         // message null mid-exit, so the card content drops out instead of sliding away.
-        delay(260)
+        delay(ArcadeMotion.BASE.toLong())
         slot.value = null
     }
 
@@ -99,10 +99,10 @@ fun ArcadeToastHost(content: @Composable () -> Unit) {
                 // height.
                 AnimatedVisibility(
                     visible = visible && message != null,
-                    enter = slideInVertically(tween(260, easing = ArcadeMotion.enter)) { -it } +
-                        fadeIn(tween(260)),
-                    exit = slideOutVertically(tween(260, easing = ArcadeMotion.exit)) { -it } +
-                        fadeOut(tween(260)),
+                    enter = slideInVertically(tween(ArcadeMotion.BASE, easing = ArcadeMotion.enter)) { -it } +
+                        fadeIn(tween(ArcadeMotion.BASE)),
+                    exit = slideOutVertically(tween(ArcadeMotion.BASE, easing = ArcadeMotion.exit)) { -it } +
+                        fadeOut(tween(ArcadeMotion.BASE)),
                 ) {
                     // During exit, message is still non-null until the slot clears. The check also
                     // lets message be passed as non-null.

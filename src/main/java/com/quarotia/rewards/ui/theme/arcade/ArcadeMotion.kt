@@ -72,13 +72,13 @@ fun Modifier.arcadePopIn(
     index: Int = 0,
     fromScale: Float = 0.92f,
     fromOffset: Dp = 12.dp,
-    durationMillis: Int = 260,
+    durationMillis: Int = ArcadeMotion.BASE,
 ): Modifier {
     var started by remember { mutableStateOf(false) }
     LaunchedEffect(index) {
         // Each later index waits 55 ms more before starting, so index 4 begins after 220 ms. A
         // negative index gives a negative delay, which starts at once.
-        delay(index * 55L)
+        delay(index * ArcadeMotion.STAGGER)
         started = true
     }
     val progress by animateFloatAsState(
@@ -134,12 +134,12 @@ fun Modifier.arcadePressable(
     val pressed by interactionSource.collectIsPressedAsState()
     val scale by animateFloatAsState(
         targetValue = if (pressed) pressedScale else 1f,
-        animationSpec = tween(160, easing = ArcadeMotion.enter),
+        animationSpec = tween(ArcadeMotion.FAST, easing = ArcadeMotion.enter),
         label = "arcadePressScale",
     )
     val alpha by animateFloatAsState(
         targetValue = if (pressed) dimAlpha else 1f,
-        animationSpec = tween(160, easing = ArcadeMotion.enter),
+        animationSpec = tween(ArcadeMotion.FAST, easing = ArcadeMotion.enter),
         label = "arcadePressAlpha",
     )
     // Both values animate back to 1 on release, so a quick tap still shows the full dip.
@@ -151,7 +151,7 @@ fun Modifier.arcadePressable(
  * current animated display value; re-animates whenever [target] changes.
  */
 @Composable
-fun arcadeCountUp(target: Int, durationMillis: Int = 900): Int {
+fun arcadeCountUp(target: Int, durationMillis: Int = ArcadeMotion.COUNT): Int {
     var animationTarget by remember { mutableFloatStateOf(0f) }
     // The first composition runs at 0, and setting the target here makes the first value count up
     // from 0. Later changes animate from the value on screen, not from 0.
