@@ -45,6 +45,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import com.quarotia.rewards.R
 import com.quarotia.rewards.util.TextFieldState
+import com.quarotia.rewards.ui.theme.stronglyDeemphasizedAlpha
 import com.quarotia.rewards.ui.auth.`ComposableSingletons$SignInSignUpKt` as Kit
 
 /*
@@ -93,7 +94,7 @@ fun OrSignInAsGuest(onSignInAsGuest: () -> Unit, modifier: Modifier = Modifier) 
         Text(
             text = stringResource(R.string.or),
             style = MaterialTheme.typography.titleSmall,
-            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f)
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = stronglyDeemphasizedAlpha)
         )
         OutlinedButton(
             onClick = onSignInAsGuest,
@@ -235,7 +236,7 @@ fun OnSocialLogins1(onSignInAsSocial: (provider: SocialProvider) -> Unit, modifi
         Text(
             text = stringResource(R.string.or_sign_in_with),
             style = MaterialTheme.typography.bodyMedium,
-            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f)
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = stronglyDeemphasizedAlpha)
         )
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             socialProviders.forEach { provider ->

@@ -60,6 +60,7 @@ import com.quarotia.rewards.ui.auth.SocialProvider
 import com.quarotia.rewards.ui.common.CustomAnimatedButton
 import com.quarotia.rewards.ui.theme.CashLoopTheme
 import com.quarotia.rewards.ui.theme.LocalCustomColors
+import com.quarotia.rewards.ui.theme.stronglyDeemphasizedAlpha
 import com.quarotia.rewards.util.AuthScreenType
 import com.quarotia.rewards.util.Constants
 import com.quarotia.rewards.util.EmailState
@@ -315,7 +316,7 @@ private fun SignInCreateAccount1(
         Text(
             text = stringResource(R.string.sign_in_create_account),
             modifier = Modifier.padding(top = 64.dp, bottom = 12.dp),
-            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = stronglyDeemphasizedAlpha),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium
         )
@@ -376,7 +377,7 @@ private fun SignInCreateAccount2(
             Text(
                 text = stringResource(R.string.sign_in_create_account),
                 modifier = Modifier.padding(top = 64.dp, bottom = 12.dp),
-                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = stronglyDeemphasizedAlpha),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium
             )
