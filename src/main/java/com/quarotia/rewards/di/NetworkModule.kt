@@ -87,7 +87,7 @@ object NetworkModule {
    */
   @Singleton
   @Provides
-  @Named("bare")
+  @Named(BARE)
   fun provideBareOkHttpClient(
     hostSelectionInterceptor: HostSelectionInterceptor,
     contextHeaderInterceptor: ContextHeaderInterceptor,
@@ -113,14 +113,14 @@ object NetworkModule {
 
   @Singleton
   @Provides
-  fun provideAuthApi(@Named("bare") retrofit: Retrofit): AuthApi =
+  fun provideAuthApi(@Named(BARE) retrofit: Retrofit): AuthApi =
     retrofit.create(AuthApi::class.java)
 
   @Singleton
   @Provides
-  @Named("bare")
+  @Named(BARE)
   fun provideBareRetrofit(
-    @Named("bare") client: OkHttpClient,
+    @Named(BARE) client: OkHttpClient,
     converterFactory: Converter.Factory,
     apiHost: ApiHost,
   ): Retrofit = Retrofit.Builder()

@@ -28,10 +28,9 @@ class OfferListViewModel @Inject constructor(
     val state: StateFlow<PagedState<Offer>> = _state.asStateFlow()
 
     init {
-        // A blank argument is turned into null so fromWire sees it the same as an absent one; the
-        // keys here match ARG_TYPE and ARG_SORT.
-        val type = OfferType.fromWire(savedStateHandle.get<String>("type")?.ifBlank { null })
-        val sort = OfferSort.fromWire(savedStateHandle.get<String>("sort")?.ifBlank { null })
+        // A blank argument is turned into null so fromWire sees it the same as an absent one.
+        val type = OfferType.fromWire(savedStateHandle.get<String>(ARG_TYPE)?.ifBlank { null })
+        val sort = OfferSort.fromWire(savedStateHandle.get<String>(ARG_SORT)?.ifBlank { null })
 
         source = offerRepository.offerFeed(
             type = type,
