@@ -3,8 +3,8 @@
 
 1. Unpacks every AAR in target/aar: its classes.jar and libs/*.jar go into target/classes, its res/ is kept for aapt.
 2. Runs Debian's aapt on src/main/res plus every AAR's res: target/resources.ap_ for Robolectric and the R classes
-   of the AAR packages; the R.java files the first commit gives (the app's, norroVia's) are compiled as they are.
-3. Copies src/main/java, less the patterns in build/excluded-sources.txt (the parts not yet in the build), to target/src-in.
+   of the AAR packages; the committed R.java files (the app's, norroVia's) are compiled as they are.
+3. Copies src/main/java, less the patterns in build/excluded-sources.txt (parts left out of the build), to target/src-in.
 """
 import fnmatch, os, re, shutil, subprocess, sys, zipfile
 
