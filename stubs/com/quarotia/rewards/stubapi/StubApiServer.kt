@@ -285,7 +285,7 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
         route("GET", "referral/friends") { r ->
             page(r, usersById.values.filter { it.referredBy == r.user.id }.map { f ->
                 mapOf("id" to f.id, "name" to f.name.ifBlank { null }, "status" to if (f.qualifiedAt != null) "qualified" else "pending",
-                    "earned_from_them" to m(r.user.ledger.filter { it.fromUserId == f.id }.sumOf { it.cash }),
+                    "earned_from_them" to roundCents(r.user.ledger.filter { it.fromUserId == f.id }.sumOf { it.cash }),
                     "joined_at" to iso(f.createdAt), "qualified_at" to f.qualifiedAt?.let(::iso))
             })
         }
@@ -365,8 +365,8 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
         val guest = refreshTokens[token]?.let { usersById[it] }
         if (guest == null || guest === r.user || !guest.isGuest) return mapOf("merged" to false, "user" to userJson(r.user))
         val u = r.user
-        u.available = m(u.available + guest.available); u.coins += guest.coins; u.xp += guest.xp
-        u.lifetimeEarned = m(u.lifetimeEarned + guest.lifetimeEarned); u.lifetimeWithdrawn = m(u.lifetimeWithdrawn + guest.lifetimeWithdrawn)
+        u.available = roundCents(u.available + guest.available); u.coins += guest.coins; u.xp += guest.xp
+        u.lifetimeEarned = roundCents(u.lifetimeEarned + guest.lifetimeEarned); u.lifetimeWithdrawn = roundCents(u.lifetimeWithdrawn + guest.lifetimeWithdrawn)
         u.ledger += guest.ledger; u.ledger.sortBy { it.at }; u.offers += guest.offers; u.cashouts += guest.cashouts
         u.notifications += guest.notifications; u.claimedQuests += guest.claimedQuests; u.promoCodes += guest.promoCodes
         usersById.remove(guest.id)
@@ -421,7 +421,7 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
         }
         if (!detail) o.a("steps").size.takeIf { it > 0 }?.let { put("steps_count", it) }
         u.offers.find { it.offerId == o.int("id") }?.let {
-            put("user_status", js(mapOf("status" to it.status, "progress_percent" to progress(it, o), "earned" to m(it.earned))))
+            put("user_status", js(mapOf("status" to it.status, "progress_percent" to progress(it, o), "earned" to roundCents(it.earned))))
         }
     }
 
@@ -432,7 +432,7 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
 
     private fun userOfferJson(uo: UserOfferRec, u: StubUser) = mapOf("id" to uo.id, "offer" to offerJson(offer(uo.offerId), u),
         "status" to uo.status, "status_label" to statusLabels[uo.status], "progress_percent" to progress(uo, offer(uo.offerId)),
-        "earned" to m(uo.earned), "clicked_at" to iso(uo.clickedAt), "completed_at" to uo.completedAt?.let(::iso))
+        "earned" to roundCents(uo.earned), "clicked_at" to iso(uo.clickedAt), "completed_at" to uo.completedAt?.let(::iso))
 
     private val statusLabels = mapOf("in_progress" to "In progress", "completed" to "Completed", "rejected" to "Rejected", "expired" to "Expired")
 
@@ -468,14 +468,14 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
             Triple(due.sumOf { it.dbl("payout") }, due.sumOf { it.int("payout_coins") ?: 0 }, upTo == steps.size)
         }
         settle(u, uo, o, cash, coins, done)
-        return m(cash)
+        return roundCents(cash)
     }
 
     private fun settle(u: StubUser, uo: UserOfferRec, o: JsonObject, cash: Double, coins: Int, done: Boolean) {
         uo.lastEventAt = now()
         if (done) { uo.status = "completed"; uo.completedAt = now() }
         if (cash <= 0 && coins <= 0) return
-        uo.earned = m(uo.earned + cash)
+        uo.earned = roundCents(uo.earned + cash)
         credit(u, "offer_conversion", cash, coins, o.str("title"))
         addNote(u, "Offer credited", "You earned $${"%.2f".format(cash)} from ${o.str("title")}.")
     }
@@ -485,7 +485,7 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
         val fg = r.body.long("total_foreground_ms") ?: fail422("total_foreground_ms", "Required")
         val sessions = r.body.int("sessions") ?: fail422("sessions", "Required")
         val uo = r.user.offers.find { it.offerId == o.int("id") }
-        fun verdict(reason: String?, credited: Double = 0.0) = mapOf("accepted" to (reason == null), "reason" to reason, "credited" to m(credited))
+        fun verdict(reason: String?, credited: Double = 0.0) = mapOf("accepted" to (reason == null), "reason" to reason, "credited" to roundCents(credited))
         return when {
             o.str("verification_mode") != "usage" -> verdict("not_usage_verified")
             uo == null -> verdict("not_clicked")
@@ -545,9 +545,9 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
     private fun coinsFor(cash: Double) = (cash * economy.dbl("coins_per_usd")).toInt()
 
     private fun credit(u: StubUser, type: String, cash: Double, coins: Int, desc: String?, from: Int? = null) {
-        u.available = m(u.available + cash); u.coins += coins
-        if (cash > 0 && type != "cashout_refund") u.lifetimeEarned = m(u.lifetimeEarned + cash)
-        u.ledger += LedgerEntry(next(), type, m(cash), coins, u.available, desc, now(), from)
+        u.available = roundCents(u.available + cash); u.coins += coins
+        if (cash > 0 && type != "cashout_refund") u.lifetimeEarned = roundCents(u.lifetimeEarned + cash)
+        u.ledger += LedgerEntry(next(), type, roundCents(cash), coins, u.available, desc, now(), from)
         if (type != "offer_conversion") return
         u.xp += (cash * (seed.long("xp_per_usd") ?: 1000)).toInt()
         seed.a("level_rungs").map { it.jsonObject }.filter { (it.int("level") ?: 0) > u.level && (it.int("required_xp") ?: 0) <= u.xp }.forEach {
@@ -561,12 +561,12 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
             u.qualifiedAt = now()
             rc.dbl("per_friend_bonus").takeIf { it > 0 }?.let { credit(ref, "referral", it, coinsFor(it), "${u.name} qualified", u.id) }
         }
-        m(cash * rc.dbl("earnings_percent") / 100).takeIf { it > 0 }?.let { credit(ref, "referral", it, coinsFor(it), "Earnings of ${u.name}", u.id) }
+        roundCents(cash * rc.dbl("earnings_percent") / 100).takeIf { it > 0 }?.let { credit(ref, "referral", it, coinsFor(it), "Earnings of ${u.name}", u.id) }
     }
 
-    private fun walletJson(u: StubUser) = mapOf("available" to m(u.available),
-        "pending" to m(u.cashouts.filter { it.status in setOf("pending", "approved", "processing") }.sumOf { it.amount }),
-        "coin_balance" to u.coins, "lifetime_earned" to m(u.lifetimeEarned), "lifetime_withdrawn" to m(u.lifetimeWithdrawn))
+    private fun walletJson(u: StubUser) = mapOf("available" to roundCents(u.available),
+        "pending" to roundCents(u.cashouts.filter { it.status in setOf("pending", "approved", "processing") }.sumOf { it.amount }),
+        "coin_balance" to u.coins, "lifetime_earned" to roundCents(u.lifetimeEarned), "lifetime_withdrawn" to roundCents(u.lifetimeWithdrawn))
 
     private fun ledgerJson(e: LedgerEntry) = mapOf("id" to e.id, "type" to e.type, "type_label" to ledgerLabels[e.type], "cash" to e.cash,
         "coins" to e.coins, "balance_after" to e.balanceAfter, "description" to e.description, "created_at" to iso(e.at))
@@ -601,14 +601,14 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
             "Identity verification is required".takeIf { opt["requires_kyc"]?.bool() == true })
         if (reasons.isNotEmpty()) throw ApiFail(403, "E_CASHOUT_NOT_ALLOWED", "This option is not available", mapOf("reasons" to reasons))
         if (amount <= 0) fail422("amount", "Enter an amount")
-        if (opt.str("mode") == "fixed" && opt["price"] != null && m(amount) != m(opt.dbl("price"))) fail422("amount", "This option is for ${opt.dbl("price")}")
+        if (opt.str("mode") == "fixed" && opt["price"] != null && roundCents(amount) != roundCents(opt.dbl("price"))) fail422("amount", "This option is for ${opt.dbl("price")}")
         if (amount < opt.dbl("min_amount")) fail422("amount", "The minimum for this option is ${opt.dbl("min_amount")}")
         opt["max_amount"]?.let { if (amount > it.jsonPrimitive.double) fail422("amount", "The maximum for this option is ${it.jsonPrimitive.double}") }
         if (amount < economy.dbl("min_cashout_cash")) fail422("amount", "The minimum cash-out is ${economy.dbl("min_cashout_cash")}")
         if (amount > u.available) throw ApiFail(422, "E_INSUFFICIENT_BALANCE", "Not enough balance", mapOf("amount" to listOf("Not enough balance")))
-        val c = CashoutRec(next(), optionId, opt.str("title")!!, m(amount), target, at = now())
+        val c = CashoutRec(next(), optionId, opt.str("title")!!, roundCents(amount), target, at = now())
         u.cashouts += c
-        credit(u, "cashout", -m(amount), 0, c.optionTitle)
+        credit(u, "cashout", -roundCents(amount), 0, c.optionTitle)
         return cashoutJson(c)
     }
 
@@ -618,7 +618,7 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
         val held = c.status in setOf("pending", "approved", "processing")
         c.status = status; c.rejectionReason = reason
         if (held && status in setOf("rejected", "cancelled")) credit(u, "cashout_refund", c.amount, 0, c.optionTitle)
-        if (held && status == "paid") u.lifetimeWithdrawn = m(u.lifetimeWithdrawn + c.amount)
+        if (held && status == "paid") u.lifetimeWithdrawn = roundCents(u.lifetimeWithdrawn + c.amount)
         if (status != "cancelled") addNote(u, "Cash-out $status", "Your ${c.optionTitle} cash-out is $status.")
         return c
     }
@@ -639,7 +639,7 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
         val period = q.str("period"); val since = periodStart(period)
         val progress = when (q.str("criteria")) {
             "complete_offers" -> u.offers.count { (it.completedAt ?: -1) >= since }.toDouble()
-            "earn_cash" -> m(u.ledger.filter { it.type == "offer_conversion" && it.at >= since }.sumOf { it.cash })
+            "earn_cash" -> roundCents(u.ledger.filter { it.type == "offer_conversion" && it.at >= since }.sumOf { it.cash })
             "claim_streak" -> u.ledger.count { it.type == "streak" && it.at >= since }.toDouble()
             else -> 0.0
         }
@@ -697,7 +697,7 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
         val rc = seed.o("config").o("referral"); val friends = usersById.values.filter { it.referredBy == u.id }
         val url = seed.str("share_base_url") + u.referralCode
         return mapOf("code" to u.referralCode, "total_friends" to friends.size, "qualified_friends" to friends.count { it.qualifiedAt != null },
-            "total_earned_cash" to m(u.ledger.filter { it.type == "referral" && it.fromUserId != null }.sumOf { it.cash }),
+            "total_earned_cash" to roundCents(u.ledger.filter { it.type == "referral" && it.fromUserId != null }.sumOf { it.cash }),
             "per_friend_bonus" to rc.dbl("per_friend_bonus"), "friend_gift" to rc.dbl("friend_gift"), "cashout_bonus" to rc.dbl("cashout_bonus"),
             "earnings_percent" to rc.dbl("earnings_percent"), "share_url" to url,
             "share_text" to "Join me and get $${"%.2f".format(rc.dbl("friend_gift"))}: use code ${u.referralCode} at $url")
@@ -749,7 +749,7 @@ class StubApiServer(private val requestedPort: Int = 443, private val seed: Json
         }
 
         private fun dec(s: String) = URLDecoder.decode(s, Charsets.UTF_8)
-        private fun m(x: Double) = Math.round(x * 100) / 100.0
+        private fun roundCents(x: Double) = Math.round(x * 100) / 100.0
         private fun iso(ms: Long) = Instant.ofEpochMilli(ms).toString()
         private fun fail400(field: String, msg: String): Nothing = throw ApiFail(400, "E_INVALID_INPUT", msg, mapOf(field to listOf(msg)))
         private fun fail422(field: String, msg: String): Nothing = throw ApiFail(422, "E_INVALID_INPUT", msg, mapOf(field to listOf(msg)))

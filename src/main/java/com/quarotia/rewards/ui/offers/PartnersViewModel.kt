@@ -68,13 +68,12 @@ class PartnersViewModel @Inject constructor(
                     if (click == null || click.url.isBlank()) {
                         onError(ApiErrorCode.Unknown)
                     } else {
-                        val clickUrl = click.url
                         onLaunch(
                             OfferLaunchRequest(
                                 offerId = 0,
                                 providerSlug = slug,
                                 clickId = click.clickId,
-                                url = clickUrl,
+                                url = click.url,
                             ),
                         )
                     }

@@ -73,9 +73,6 @@ fun OfferFeedScreen(
     val paged by viewModel.pagedState.collectAsStateWithLifecycle()
     val colors = ArcadeTheme.colors
     val listState = rememberLazyListState()
-    // remember returns the shared FeedJson instance, so the decoder is not rebuilt on
-    // recomposition.
-    val json = remember { FeedJson }
 
     // Keyed on kind so the feed restarts if the same composable is reused for another tab.
     LaunchedEffect(kind) { viewModel.start(kind) }
@@ -132,7 +129,7 @@ fun OfferFeedScreen(
                 items(state.sections, key = { "section_${it.key}" }) { section ->
                     FeedSection(
                         section = section,
-                        json = json,
+                        json = FeedJson,
                         state = state,
                         viewModel = viewModel,
                         onOpenOffer = onOpenOffer,
