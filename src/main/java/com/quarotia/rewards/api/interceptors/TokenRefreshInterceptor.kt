@@ -44,20 +44,13 @@ class TokenRefreshInterceptor @Inject constructor(
         // Bound recovery: one in-flight recovery at a time, and we never recover
         // the same call twice (this branch is reached at most once per request
         // because the replay below does not re-enter it).
-        if (!recovering.compareAndSet(false, true)) {
-            // Wait for the in-flight recovery, then replay once with the token it produced.
+        val recovered = if (!recovering.compareAndSet(false, true)) {
+            // Wait for the in-flight recovery; it recovered this call too if it changed the token.
             synchronized(recovering) {
                 while (recovering.get()) (recovering as java.lang.Object).wait()
             }
-            val token = tokenStore.accessToken
-            if (token == null || token == tokenBefore) return response
-            response.close()
-            return chain.proceed(
-                request.newBuilder().header("Authorization", "Bearer $token").build()
-            )
-        }
-
-        val recovered = try {
+            tokenStore.accessToken != tokenBefore
+        } else try {
             runBlocking { refresher.get().recoverSession() }
         } catch (e: Exception) {
             Log.w(TAG, "Session recovery failed", e)
