@@ -2,6 +2,7 @@ package com.quarotia.rewards.ui.account
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -25,16 +26,20 @@ fun App.tap(text: String) = tapFirst(hasText(text))
 /** Waits for the control labelled [description] and taps it. */
 fun App.tapIcon(description: String) = tapFirst(hasContentDescription(description))
 
+/** Waits for the text field labelled [label]. */
+fun App.field(label: String): SemanticsNodeInteraction {
+    awaitText(label)
+    return onNode(hasSetTextAction() and hasText(label))
+}
+
 /** Types [value] into the text field labelled [label]. */
 fun App.type(label: String, value: String) {
-    awaitText(label)
-    onNode(hasSetTextAction() and hasText(label)).performTextInput(value)
+    field(label).performTextInput(value)
 }
 
 /** Replaces the text of the field labelled [label] with [value]. */
 fun App.replace(label: String, value: String) {
-    awaitText(label)
-    onNode(hasSetTextAction() and hasText(label)).performTextReplacement(value)
+    field(label).performTextReplacement(value)
 }
 
 /** First launch: onboarding Skip, then the home tabs. */

@@ -3,7 +3,6 @@ package com.quarotia.rewards.ui.account
 import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
@@ -88,9 +87,8 @@ class EmailAuthTest {
     @Test
     fun nameFieldsNextActionMovesOnToTheEmail() {
         continueWith("next.player@example.com")
-        app.awaitText("Name")
-        app.onNode(hasSetTextAction() and hasText("Name")).performClick().performImeAction()
-        app.onNode(hasSetTextAction() and hasText("Email")).assertIsFocused()
+        app.field("Name").performClick().performImeAction()
+        app.field("Email").assertIsFocused()
     }
 
     private companion object {
