@@ -205,7 +205,7 @@ class AuthManager @Inject constructor(
 
     // ── Provider sign-in ────────────────────────────────────────────────
     // A guest is linked in place. When the credential already belongs to
-    // another account, the guest is dropped and that account is signed in.
+    // another account, that account is signed in and then the guest is dropped.
 
     /** Links [credential] onto a guest, or signs in with it if the device is fresh. */
     suspend fun signInWithCredential(credential: AuthCredential): Result<MobileUser?> = runCatching {
@@ -217,17 +217,16 @@ class AuthManager @Inject constructor(
                 // Any other Firebase error propagates out of runCatching with the guest still
                 // signed in and unchanged.
                 if (!isCredentialTaken(e)) throw e
-                // The guest is dropped before signing in, because signing in over an anonymous
-                // user would replace it without remembering it for the merge.
-                dropAnonymousUser(current)
+                // The guest is dropped only after the sign-in succeeded, so a refused credential
+                // leaves it signed in; it is remembered for the merge before the exchange below.
                 firebaseAuth.signInWithCredential(credential).await()
+                dropAnonymousUser(current)
             }
         } else {
             firebaseAuth.signInWithCredential(credential).await()
         }
-        // The exchange result is not checked; on failure the returned profile is whatever was
-        // stored before, possibly the guest's or null.
-        exchangeFirebaseToken(forceRefresh = true)
+        // A failed exchange fails the sign-in, so no stale guest or null profile is returned.
+        check(exchangeFirebaseToken(forceRefresh = true)) { "Could not start a session" }
         _profile.value
     }
 
@@ -246,10 +245,10 @@ class AuthManager @Inject constructor(
                 current.linkWithCredential(credential).await()
             } catch (e: FirebaseAuthException) {
                 if (!isCredentialTaken(e)) throw e
-                dropAnonymousUser(current)
-                // Creating a new account signs out the anonymous user that remains when deletion
-                // fell back to signOut.
+                // Creating the account replaces the guest, which is dropped only once that
+                // succeeded; an address already in use leaves the guest signed in.
                 firebaseAuth.createUserWithEmailAndPassword(email.trim(), password).await()
+                dropAnonymousUser(current)
             }
         } else {
             firebaseAuth.createUserWithEmailAndPassword(email.trim(), password).await()
@@ -263,7 +262,7 @@ class AuthManager @Inject constructor(
                 ?.await()
         }
 
-        exchangeFirebaseToken(forceRefresh = true)
+        check(exchangeFirebaseToken(forceRefresh = true)) { "Could not start a session" }
         _profile.value
     }
 
@@ -277,17 +276,17 @@ class AuthManager @Inject constructor(
             try {
                 current.linkWithCredential(credential).await()
             } catch (e: FirebaseAuthException) {
-                // ERROR_INVALID_CREDENTIAL also falls through to a plain sign-in, so a wrong
-                // password still drops the guest before signInWithEmailAndPassword throws and
+                // ERROR_INVALID_CREDENTIAL also falls through to a plain sign-in; a wrong password
+                // makes signInWithEmailAndPassword throw before the guest is dropped, and
                 // runCatching returns the failure.
                 if (!isCredentialTaken(e) && e.errorCode != "ERROR_INVALID_CREDENTIAL") throw e
-                dropAnonymousUser(current)
                 firebaseAuth.signInWithEmailAndPassword(email.trim(), password).await()
+                dropAnonymousUser(current)
             }
         } else {
             firebaseAuth.signInWithEmailAndPassword(email.trim(), password).await()
         }
-        exchangeFirebaseToken(forceRefresh = true)
+        check(exchangeFirebaseToken(forceRefresh = true)) { "Could not start a session" }
         _profile.value
     }
 
@@ -366,25 +365,21 @@ class AuthManager @Inject constructor(
     }
 
     /**
-     * Drops the anonymous user whose credential already belongs to another account. The
-     * guest is remembered first so [exchangeFirebaseToken] can merge it into the next
-     * session; if deleting the Firebase user fails, it is signed out instead.
+     * Drops the anonymous user that the sign-in to an account owning its credential replaced.
+     * The guest is remembered first so [exchangeFirebaseToken] can merge it into the next
+     * session; deleting the Firebase user is best-effort.
      */
     private suspend fun dropAnonymousUser(user: com.google.firebase.auth.FirebaseUser) {
         Log.w(TAG, "Abandoning guest ${tokenStore.webUserId}: credential already in use")
-        // Must run before the guest is deleted or signed out, while tokenStore still holds that
-        // guest's session; after the next successful exchange overwrites it, the guest could no
-        // longer be identified.
+        // Must run before the next exchange, while tokenStore still holds that guest's session;
+        // after the next successful exchange overwrites it, the guest could no longer be
+        // identified.
         tokenStore.rememberGuestForRelink()
         try {
-            // If deletion fails, signing out still detaches the guest, so the later sign-in
-            // doesn't act on it.
+            // The sign-in already replaced the guest, so a failed deletion leaves it detached;
+            // signing out here would sign out the account just signed in.
             user.delete().await()
-        } catch (e: Throwable) {
-            try {
-                firebaseAuth.signOut()
-            } catch (_: Throwable) {
-            }
+        } catch (_: Throwable) {
         }
     }
 

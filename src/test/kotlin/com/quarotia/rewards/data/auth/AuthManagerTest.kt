@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -60,6 +61,7 @@ class AuthManagerTest : StubApiTest() {
         signUp("Bo", "bo@x.example")
         app.authManager.signOut()
         assertEquals("Incorrect email or password.", app.authRepository.login("bo@x.example", "wrong-pw").last().message)
+        app.firebaseAuth.signOut() // the refused sign-in kept the guest; an unknown address is refused only with no user to link onto
         assertEquals("No account found for this email.", app.authRepository.login("nobody@x.example", "secret1").last().message)
         app.authManager.ensureAuthenticated()
         assertEquals("An account already exists for this email.", signUp("Bo", "bo@x.example").message)
@@ -84,6 +86,27 @@ class AuthManagerTest : StubApiTest() {
         // A credential that already has an account leaves the new guest and signs in to that account.
         app.authManager.signOut()
         assertEquals(guestId.toString(), app.authRepository.signInWithCredential(google).last().data?.id)
+    }
+
+    @Test
+    fun aRefusedSignInOrSignUpKeepsTheGuest() = runBlocking {
+        app.authManager.ensureAuthenticated()
+        signUp("Gus", "gus@x.example")
+        app.authManager.signOut()
+        val guest = app.firebaseAuth.currentUser
+        assertTrue(app.authRepository.login("gus@x.example", "wrong-pw").last() is Resource.Error)
+        assertSame(guest, app.firebaseAuth.currentUser)
+        assertTrue(signUp("Gus", "gus@x.example") is Resource.Error)
+        assertSame(guest, app.firebaseAuth.currentUser)
+    }
+
+    @Test
+    fun aSignInWhoseSessionTheServerRefusesFails() = runBlocking {
+        app.authManager.ensureAuthenticated()
+        signUp("Hal", "hal@x.example")
+        serverUser().blocked = true
+        app.authManager.signOut()
+        assertEquals("Could not start a session", app.authRepository.login("hal@x.example", "secret1").last().message)
     }
 
     @Test
