@@ -6,6 +6,7 @@ import android.media.RingtoneManager
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.quarotia.rewards.R
+import com.quarotia.rewards.api.Resource
 import com.quarotia.rewards.data.repositories.DeviceTokenRepository
 import com.quarotia.rewards.datastore.ProtoManager
 import com.google.firebase.messaging.RemoteMessage
@@ -40,15 +41,14 @@ class CashLoopMessagingService : Hilt_CashLoopMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
 
-        // Both branches are empty; every message, data-only or not, falls through to
-        // sendNotification.
+        // The data branch is empty; only a message with a notification part is posted, since a
+        // data-only message has no title or text to show.
         if (remoteMessage.data.isNotEmpty()) {
         }
 
         remoteMessage.notification?.let {
+            sendNotification(remoteMessage)
         }
-
-        sendNotification(remoteMessage)
     }
 
     override fun onNewToken(token: String) {
@@ -95,10 +95,11 @@ class CashLoopMessagingService : Hilt_CashLoopMessagingService() {
             // yields null and always proceeds.
             if (currentToken != null && currentToken == token) return@launch
 
-            // The token is stored locally before the server call, so a failed upload is not
-            // retried here on the next identical token.
-            protoManager.setFcmToken(token)
-            deviceTokenRepository.sendDeviceTokenToServer(token).collect { }
+            // The token is stored locally only once the server has it, so a failed upload is
+            // retried on the next identical token.
+            deviceTokenRepository.sendDeviceTokenToServer(token).collect {
+                if (it is Resource.Success) protoManager.setFcmToken(token)
+            }
         }
     }
     override fun onDestroy() {

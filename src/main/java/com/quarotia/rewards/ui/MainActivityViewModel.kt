@@ -2,6 +2,7 @@ package com.quarotia.rewards.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.quarotia.rewards.api.Resource
 import com.quarotia.rewards.data.repositories.DeviceTokenRepository
 import com.quarotia.rewards.datastore.ProtoManager
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,13 +19,12 @@ class MainActivityViewModel @Inject constructor(
 	fun sendDeviceTokenToServer(token: String) {
 		viewModelScope.launch {
 			val existingToken = protoManager.getFcmToken().firstOrNull()
-			// The token is stored before the send, so a failed send is not retried for the same
-			// token on the next call.
+			// The token is stored only once the server has it, so a failed send is retried for the
+			// same token on the next call.
 			if (existingToken != token) {
-				protoManager.setFcmToken(token)
-				// Collecting with an empty body only drives the upload flow; its results are
-				// discarded.
-				deviceTokenRepository.sendDeviceTokenToServer(token).collect { }
+				deviceTokenRepository.sendDeviceTokenToServer(token).collect {
+					if (it is Resource.Success) protoManager.setFcmToken(token)
+				}
 			}
 		}
 	}

@@ -69,7 +69,10 @@ class UsageAndPushTest {
     @Test fun pushMessageBecomesANotification() {
         app.home()
         host.server.notify(host.server.users.single().id, "Offer credited", "You earned $0.80 from Budgetly.")
-        Robolectric.setupService(CashLoopMessagingService::class.java).onMessageReceived(RemoteMessage(bundleOf(
+        val service = Robolectric.setupService(CashLoopMessagingService::class.java)
+        // A data-only message has no notification part to show.
+        service.onMessageReceived(RemoteMessage(bundleOf("offer_id" to "102")))
+        service.onMessageReceived(RemoteMessage(bundleOf(
             "gcm.n.e" to "1", "gcm.n.title" to "Offer credited", "gcm.n.body" to "You earned $0.80 from Budgetly.")))
 
         val shown = shadowOf(app.activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
