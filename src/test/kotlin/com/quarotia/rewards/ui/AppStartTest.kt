@@ -12,6 +12,10 @@ import com.quarotia.rewards.awaitNode
 import com.quarotia.rewards.awaitText
 import com.quarotia.rewards.setOnline
 import com.quarotia.rewards.settle
+import com.quarotia.rewards.stubapi.StubApiServer
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -70,6 +74,27 @@ class AppStartTest {
             var finishing = false
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed(); finishing = it.isFinishing }
             assertTrue(finishing)
+        }
+    }
+
+    @Test
+    fun withOffersTurnedOffBackOnTheFirstShownTabOffersToExit() {
+        host.server.stop()
+        val seed = StubApiServer.loadSeed()
+        val config = seed.getValue("config").jsonObject
+        val features = JsonObject(config.getValue("features").jsonObject + ("offers" to JsonPrimitive(false)))
+        val server = StubApiServer(seed = JsonObject(seed + ("config" to JsonObject(config + ("features" to features))))).start()
+        try {
+            launch().use { scenario ->
+                app.awaitText("Skip")
+                app.onNodeWithText("Skip").performClick()
+                app.awaitText("Surveys")
+                assertEquals(0, app.onAllNodesWithText("Games").fetchSemanticsNodes().size)
+                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                app.awaitText("Press back again to exit")
+            }
+        } finally {
+            server.stop()
         }
     }
 

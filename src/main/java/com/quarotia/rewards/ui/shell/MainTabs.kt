@@ -47,7 +47,7 @@ private const val EXIT_CONFIRM_WINDOW_MS = 2_000L
  * 顶部 [AppHeader]（余额 / 连签 / 通知 / 设置）。
  *
  * 点击 [MainTabBar] 直接切换当前 Tab 并复位顶栏显示。顶栏仅在 [MainTab.Apps] 下按 `headerVisible` 显隐，
- * 其余 Tab 恒显。**返回键**：非 Apps 先回 Apps；Apps 下 2s 内二次返回才退出，
+ * 其余 Tab 恒显。**返回键**：非首个可见 Tab（通常为 Apps）先回该 Tab；该 Tab 下 2s 内二次返回才退出，
  * 故本 composable 以 [BackHandler] 拦截系统返回。
  *
  * 通知图标跳「消息中心」（[onOpenNotifications]），设置图标跳设置（[onOpenSettings]）。
@@ -112,16 +112,17 @@ fun MainTabs(
         }
     }
 
-    // 返回键：非 Apps 先回 Apps；Apps 下 2s 内二次返回才退出，第一下只弹提示。
+    // 返回键：非首个可见 Tab（通常为 Apps）先回该 Tab；该 Tab 下 2s 内二次返回才退出，第一下只弹提示。
     val toast = LocalArcadeToast.current
     val context = LocalContext.current
     val exitHintText = stringResource(R.string.shell_back_again_to_exit)
     var lastBackPressedAt by remember { mutableLongStateOf(0L) }
     val onBackPressed: () -> Unit = {
         when {
-            // On any tab other than Apps, back goes to Apps and leaves lastBackPressedAt
-            // unchanged, so an earlier hint press can still count toward the exit window.
-            currentTab != MainTab.Apps -> selectTab(MainTab.Apps)
+            // On any tab other than the first shown one (Apps, unless hidden), back goes to that
+            // tab and leaves lastBackPressedAt unchanged, so an earlier hint press can still count
+            // toward the exit window.
+            currentTab != visibleTabs.first() -> selectTab(visibleTabs.first())
             else -> {
                 val now = System.currentTimeMillis()
                 // lastBackPressedAt starts at 0, so the first press on Apps always falls outside
