@@ -1,5 +1,8 @@
 package com.quarotia.rewards.ui.account
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -8,8 +11,11 @@ import com.google.firebase.auth.FirebaseAuth
 import com.quarotia.rewards.AppHostRule
 import com.quarotia.rewards.awaitText
 import com.quarotia.rewards.eventually
+import com.quarotia.rewards.settle
 import com.quarotia.rewards.stubapi.StubApiServer
 import com.quarotia.rewards.ui.MainActivity
+import java.io.IOException
+import java.io.InputStream
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
@@ -18,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The account hub and the pages around the profile: account information, notifications, referral, quests, promo codes. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +70,21 @@ class AccountPagesTest {
             assertEquals("Lovelace", me().lastName)
             assertEquals("ada@example.com", me().email)
         }
+    }
+
+    @Test
+    fun aPickedPhotoThatCannotBeReadLeavesTheFormOpen() {
+        app.accountHub()
+        app.tap("My account information")
+        app.tapIcon("Change photo")
+        val photo = Uri.parse("content://media.example/photo.jpg")
+        shadowOf(app.activity.contentResolver).registerInputStreamSupplier(photo) {
+            object : InputStream() { override fun read(): Int = throw IOException("Provider failed") }
+        }
+        val started = shadowOf(app.activity).nextStartedActivityForResult
+        app.runOnUiThread { shadowOf(app.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(photo)) }
+        app.settle(500)
+        app.awaitText("Surname")
     }
 
     @Test

@@ -33,6 +33,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -63,6 +64,9 @@ import com.quarotia.rewards.ui.theme.arcade.ArcadeTheme
 import com.quarotia.rewards.ui.theme.arcade.ArcadeType
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Composable
 fun MyAccountInformationScreen(
@@ -86,23 +90,33 @@ fun MyAccountInformationScreen(
     var lastName by remember { mutableStateOf("") }
     var email by remember { mutableStateOf("") }
 
-    // Copy the picked image into a temp file in the cache dir
+    val scope = rememberCoroutineScope()
+    // Copy the picked image into a temp file in the cache dir, off the main thread; a provider
+    // that fails to open or read it leaves the selection as it was.
     val imagePickerLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.GetContent()
     ) { uri: Uri? ->
         uri?.let {
-            // Each pick makes a new uniquely named file in cacheDir, so earlier picks are not
-            // overwritten here.
-            val tempFile = File.createTempFile("profile_photo", ".jpg", context.cacheDir)
-            // If the resolver returns no stream, the copy is skipped and the empty temp file is
-            // still handed to the view model along with the uri.
-            context.contentResolver.openInputStream(it)?.use { inputStream ->
-                FileOutputStream(tempFile).use { outputStream ->
-                    inputStream.copyTo(outputStream)
+            scope.launch {
+                runCatching {
+                    withContext(Dispatchers.IO) {
+                        // Each pick makes a new uniquely named file in cacheDir, so earlier picks
+                        // are not overwritten here.
+                        val tempFile = File.createTempFile("profile_photo", ".jpg", context.cacheDir)
+                        // If the resolver returns no stream, the copy is skipped and the empty temp
+                        // file is still handed to the view model along with the uri.
+                        context.contentResolver.openInputStream(it)?.use { inputStream ->
+                            FileOutputStream(tempFile).use { outputStream ->
+                                inputStream.copyTo(outputStream)
+                            }
+                        }
+                        tempFile
+                    }
+                }.onSuccess { tempFile ->
+                    // The uri drives the preview, and the file is what updateProfile later sends.
+                    viewModel.setSelectedPhoto(it, tempFile)
                 }
             }
-            // The uri drives the preview, and the file is what updateProfile later sends.
-            viewModel.setSelectedPhoto(it, tempFile)
         }
     }
 
